@@ -1,0 +1,45 @@
+// Stand-in for B4A's DateTime keywords (anywheresoftware.b4a.keywords.DateTime, also Common.DateTime and Common.DateTime_2): ticks and their text. All static.
+package anywheresoftware.b4a.keywords;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateTime {
+    public static final long TicksPerSecond = 1000L;
+    public static final long TicksPerMinute = 60 * TicksPerSecond;
+    public static final long TicksPerHour = 60 * TicksPerMinute;
+    public static final long TicksPerDay = 24 * TicksPerHour;
+
+    /** Process-wide patterns (SimpleDateFormat), B4A's defaults. */
+    private static String dateFormat = "MM/dd/yyyy";
+    private static String timeFormat = "HH:mm:ss";
+
+    public static long getNow() {
+        return System.currentTimeMillis();
+    }
+
+    /** The date part of the ticks, in the device's time zone and language. */
+    public static String Date(long ticks) {
+        return new SimpleDateFormat(dateFormat).format(new Date(ticks));
+    }
+
+    public static String Time(long ticks) {
+        return new SimpleDateFormat(timeFormat).format(new Date(ticks));
+    }
+
+    public static String getDateFormat() {
+        return dateFormat;
+    }
+
+    public static void setDateFormat(String pattern) {
+        dateFormat = pattern;
+    }
+
+    public static String getTimeFormat() {
+        return timeFormat;
+    }
+
+    public static void setTimeFormat(String pattern) {
+        timeFormat = pattern;
+    }
+}

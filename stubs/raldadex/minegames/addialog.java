@@ -1,0 +1,114 @@
+// Stand-in for the exit dialog class (raldadex.minegames.addialog): an AlertDialog with the title, the icon and up to three buttons, without the ad; the button pressed goes to the owner's AdDialog_Result as -1 (first), -3 (second, also Back) or -2 (third).
+package raldadex.minegames;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+
+public class addialog extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "raldadex.minegames.addialog");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+        }
+        ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+    public Object _mcallback = null;
+    public String _madunitid = "";
+    public String _mtitle = "";
+    public String _mbutton1 = "";
+    public String _mbutton2 = "";
+    public String _mbutton3 = "";
+    public Bitmap _micon = null;
+    public AlertDialog _mdialog = null;
+
+    public String _class_globals() throws Exception {
+        _mcallback = null;
+        _madunitid = "";
+        _mtitle = "";
+        _mbutton1 = "";
+        _mbutton2 = "";
+        _mbutton3 = "";
+        _micon = null;
+        _mdialog = null;
+        return "";
+    }
+
+    /** adUnitId names the ad the dialog would carry; none is loaded. */
+    public String _initialize(BA _ba, Object _callback, String _adunitid, String _title, String _btn1, String _btn2,
+            String _btn3, CanvasWrapper.BitmapWrapper _icon) throws Exception {
+        innerInitialize(_ba);
+        _mcallback = _callback;
+        _madunitid = _adunitid;
+        _micon = _icon == null ? null : _icon.getObjectOrNull();
+        _changetext(_title, _btn1, _btn2, _btn3);
+        return "";
+    }
+
+    /** An empty text leaves that button out. */
+    public String _changetext(String _title, String _btn1, String _btn2, String _btn3) throws Exception {
+        _mtitle = _title;
+        _mbutton1 = _btn1;
+        _mbutton2 = _btn2;
+        _mbutton3 = _btn3;
+        return "";
+    }
+
+    public String _show() throws Exception {
+        Context context = ba.getActivity() != null ? ba.getActivity() : ba.context;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(_mtitle);
+        if (_micon != null)
+            builder.setIcon(new BitmapDrawable(context.getResources(), _micon));
+        if (_mbutton1 != null && _mbutton1.length() > 0)
+            builder.setPositiveButton(_mbutton1, new Result(Common.DialogResponse.POSITIVE));
+        if (_mbutton2 != null && _mbutton2.length() > 0)
+            builder.setNeutralButton(_mbutton2, new Result(Common.DialogResponse.CANCEL));
+        if (_mbutton3 != null && _mbutton3.length() > 0)
+            builder.setNegativeButton(_mbutton3, new Result(Common.DialogResponse.NEGATIVE));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                report(Common.DialogResponse.CANCEL);
+            }
+        });
+        _mdialog = builder.create();
+        _mdialog.show();
+        return "";
+    }
+
+    private class Result implements DialogInterface.OnClickListener {
+        private final int result;
+
+        Result(int result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            report(result);
+        }
+    }
+
+    private void report(int result) {
+        _mdialog = null;
+        Common.CallSubDelayed2(ba, _mcallback, "AdDialog_Result", result);
+    }
+
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+        BA.senderHolder.set(sender);
+        return BA.SubDelegator.SubNotFound;
+    }
+}
