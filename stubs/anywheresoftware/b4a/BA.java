@@ -209,12 +209,12 @@ public class BA {
         return p;
     }
 
-    /** Calls the sub of a B4A class instance or of a module class, or returns SubNotFound-like null. */
-    public static Object callSubByName(Object target, String sub, Object... args) throws Exception {
+    /** Calls the sub of a B4A class instance or of a module class (null when it has none), with the given Sender. */
+    public static Object callSubByName(Object sender, Object target, String sub, Object... args) throws Exception {
         Method m = findSub(target, sub);
         if (m == null)
             return null;
-        senderHolder.set(target);
+        senderHolder.set(sender);
         try {
             return m.invoke(target instanceof Class ? null : target, convertArgs(m.getParameterTypes(), args));
         } catch (InvocationTargetException e) {
@@ -251,10 +251,9 @@ public class BA {
             processBA.lastException = e;
     }
 
+    /** The process's last exception: the one set last through any BA of the process. */
     public Exception getLastException() {
-        if (lastException == null && processBA != null)
-            return processBA.lastException;
-        return lastException;
+        return processBA != null ? processBA.lastException : lastException;
     }
 
     public void setActivityPaused(boolean paused) {

@@ -66,7 +66,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _background = new B4XViewWrapper();
         _titlebar = new B4XViewWrapper();
         _content = new B4XViewWrapper();
-        _buttonsheight = Common.DipToCurrent(40);
+        _buttonsheight = Common.DipToCurrent(60);
         _titlebarheight = Common.DipToCurrent(36);
         _backgroundcolor = 0xFF3C3C3C;
         _bordercolor = 0xFF8C8C8C;
@@ -163,11 +163,11 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             parent._close(B4XViewWrapper.XUI.DialogResponse_Cancel);
                         parent._template = _dialogtemplate;
                         if (_dialogtemplate != null)
-                            _contentview = BA.callSubByName(_dialogtemplate, "GetPanel", parent);
+                            _contentview = BA.callSubByName(parent, _dialogtemplate, "GetPanel", parent);
                         parent._current = this;
                         parent._build(_contentview, _yes, _no, _cancel);
                         if (_dialogtemplate != null)
-                            BA.callSubByName(_dialogtemplate, "Show", parent);
+                            BA.callSubByName(parent, _dialogtemplate, "Show", parent);
                         Common.WaitFor("dialog_closed", ba, this, this);
                         return;
                     case 1:
@@ -263,7 +263,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _template = null;
         _current = null;
         if (template != null)
-            BA.callSubByName(template, "DialogClosed", _result);
+            BA.callSubByName(this, template, "DialogClosed", _result);
         if (rs != null)
             ba.raiseEvent(rs, "dialog_closed", _result);
         return true;

@@ -89,7 +89,8 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (_lbl != null && _lbl.IsInitialized()) {
             TextView d = (TextView) _lbl.getObject();
             _xlbl.setText(d.getText());
-            _xlbl.setTextSize(_lbl.getTextSize());
+            if (prop(_props, "textsize", null) != null)
+                _xlbl.setTextSize(_lbl.getTextSize());
             if (prop(_props, "textcolor", null) != null)
                 _xlbl.setTextColor(d.getCurrentTextColor());
             ((TextView) _xlbl.getObject()).setTypeface(d.getTypeface());

@@ -91,14 +91,16 @@ public class Common {
 
     // ---- subs by name ----
 
-    private static Object callSub(Object target, String sub, Object... args) {
+    /** Calls the sub of target by name; the calling instance (ba's) is the Sender there. */
+    private static Object callSub(BA ba, Object target, String sub, Object... args) {
+        Object sender = ba == null ? null : ba.eventsTarget;
         try {
             if (target instanceof BA.SubDelegator) {
-                Object r = ((BA.SubDelegator) target).callSub(sub, target, args);
+                Object r = ((BA.SubDelegator) target).callSub(sub, sender, args);
                 if (r != BA.SubDelegator.SubNotFound)
                     return r;
             }
-            return BA.callSubByName(target, sub, args);
+            return BA.callSubByName(sender, target, sub, args);
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -106,36 +108,36 @@ public class Common {
         }
     }
 
-    private static void callSubLater(final Object target, final String sub, final Object... args) {
+    private static void callSubLater(final BA ba, final Object target, final String sub, final Object... args) {
         BA.handler.post(new Runnable() {
             public void run() {
-                callSub(target, sub, args);
+                callSub(ba, target, sub, args);
             }
         });
     }
 
     public static Object CallSubNew(BA ba, Object target, String sub) {
-        return callSub(target, sub);
+        return callSub(ba, target, sub);
     }
 
     public static Object CallSubNew2(BA ba, Object target, String sub, Object arg1) {
-        return callSub(target, sub, arg1);
+        return callSub(ba, target, sub, arg1);
     }
 
     public static Object CallSubNew3(BA ba, Object target, String sub, Object arg1, Object arg2) {
-        return callSub(target, sub, arg1, arg2);
+        return callSub(ba, target, sub, arg1, arg2);
     }
 
     public static void CallSubDelayed(BA ba, Object target, String sub) {
-        callSubLater(target, sub);
+        callSubLater(ba, target, sub);
     }
 
     public static void CallSubDelayed2(BA ba, Object target, String sub, Object arg1) {
-        callSubLater(target, sub, arg1);
+        callSubLater(ba, target, sub, arg1);
     }
 
     public static void CallSubDelayed3(BA ba, Object target, String sub, Object arg1, Object arg2) {
-        callSubLater(target, sub, arg1, arg2);
+        callSubLater(ba, target, sub, arg1, arg2);
     }
 
     public static boolean SubExists(BA ba, Object target, String sub) {

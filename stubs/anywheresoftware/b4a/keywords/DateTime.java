@@ -14,8 +14,11 @@ public class DateTime {
     private static String dateFormat = "MM/dd/yyyy";
     private static String timeFormat = "HH:mm:ss";
 
+    /** The wall clock at boot: now = it + the time since boot, so that now moves with the host's clock (also its simulated one). */
+    private static final long bootTime = System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
+
     public static long getNow() {
-        return System.currentTimeMillis();
+        return bootTime + android.os.SystemClock.elapsedRealtime();
     }
 
     /** The date part of the ticks, in the device's time zone and language. */

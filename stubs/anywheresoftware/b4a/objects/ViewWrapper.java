@@ -116,6 +116,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public static int width(View v) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
+        // a view that fills its parent and is not laid out yet (a scroll view's panel) is as wide as the parent
+        if (lp != null && lp.width == ViewGroup.LayoutParams.MATCH_PARENT && v.getWidth() == 0 && v.getParent() instanceof View)
+            return width((View) v.getParent());
         return lp != null && lp.width >= 0 ? lp.width : v.getWidth();
     }
 

@@ -171,7 +171,9 @@ String _currentnumbers = "";
 _theelapsedrealtime = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_thebasetime);
 // Show the elapsed time as mm:ss
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("mm:ss");
-_currentnumbers = anywheresoftware.b4a.keywords.Common.DateTime.Time(_theelapsedrealtime);
+// Minutes and seconds of the elapsed time itself: formatting it as a time of day would add the time
+// zone's offset (30:01 after one second at UTC+5:30).
+_currentnumbers = String.format(java.util.Locale.ROOT,"%02d:%02d",(_theelapsedrealtime/60000)%60,(_theelapsedrealtime/1000)%60);
 _timetextlabel.setText(BA.ObjectToCharSequence(_currentnumbers));
 // The handler must take exactly two parameters: elapsed ms and the text.
 if (anywheresoftware.b4a.objects.B4XViewWrapper.XUI.SubExists(ba,_callingmodule,_theeventstring+"_tick",(int) (2))) { 

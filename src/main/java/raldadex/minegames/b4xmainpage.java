@@ -2048,7 +2048,7 @@ _btnslist.Initialize();
 _fldlist.Initialize();
 {
 final int step10 = 1;
-final int limit10 = (int) (_fieldproperties.cols-1);
+final int limit10 = (int) (_fieldproperties.rows-1);
 for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10) ; _i = ((int)(0 + _i + step10)) ) {
 _tbtns = new anywheresoftware.b4a.objects.collections.List();
 _tfld = new anywheresoftware.b4a.objects.collections.List();
@@ -2056,23 +2056,23 @@ _tbtns.Initialize();
 _tfld.Initialize();
 {
 final int step13 = 1;
-final int limit13 = (int) (_fieldproperties.rows-1);
+final int limit13 = (int) (_fieldproperties.cols-1);
 for (_j = (int) (0) ; (step13 > 0 && _j <= limit13) || (step13 < 0 && _j >= limit13) ; _j = ((int)(0 + _j + step13)) ) {
 // empty cells are stored as "n"
-if (_buttonstext[_i][_j].equals("")) { 
+if (_buttonstext[_j][_i].equals("")) { 
 _tbtns.Add((Object)("n"));
  }else {
-_tbtns.Add((Object)(_buttonstext[_i][_j]));
+_tbtns.Add((Object)(_buttonstext[_j][_i]));
  };
-if (_minefield[_i][_j].equals("")) { 
+if (_minefield[_j][_i].equals("")) { 
 _tfld.Add((Object)("n"));
  }else {
-_tfld.Add((Object)(_minefield[_i][_j]));
+_tfld.Add((Object)(_minefield[_j][_i]));
  };
  }
 };
-// Each outer entry is one column holding its rows, so the saved lists are indexed [col][row] like
-// the arrays.
+// Each outer entry is one row holding its columns, as _fieldlistsofliststoarray reads them back
+// (rows of columns), while the arrays are indexed [col][row].
 _btnslist.Add(_tbtns.getObject());
 _fldlist.Add(_tfld.getObject());
  }
@@ -2459,7 +2459,7 @@ _settingspnl._addtextsectionheader("General Settings",-8019980,anywheresoftware.
 _settingspnl._addchoiceitem("Appearance",BA.ObjectToString((_currentthemestring.equals("")?"Classic":_currentthemestring)),"TheTheme",_itemheight,(int) (0),_themechoices);
 _settingspnl._addb4xswitchitem("Sound",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Sound is off","Sound is on"}),"Sound",_itemheight,anywheresoftware.b4a.keywords.Common.True);
 _settingspnl._addb4xswitchitem("Animation",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Animation is off","Animation is on"}),"Animation",_itemheight,globalvars._remotecfgdata.ClickAnimation);
-_settingspnl._addb4xswitchitem("Vibrate",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Vibrate is off","Vibrate is on"}),"Vibrate",_itemheight,anywheresoftware.b4a.keywords.Common.False);
+_settingspnl._addb4xswitchitem("Vibrate",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Vibrate is off","Vibrate is on"}),"Vibrate",_itemheight,anywheresoftware.b4a.keywords.Common.True);
 // Norwegian is listed as "no_$"
 _defaultmode = _languages.IndexOf((starter._loc._getlanguage().equals("no")?"no_$":starter._loc._getlanguage()));
 // An unknown current language falls back to the first entry.

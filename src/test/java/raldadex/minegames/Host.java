@@ -25,6 +25,8 @@ public class Host {
     public static Host launch(long runMillis) throws Exception {
         resetStatics();
         ShadowLog.stream = System.out;
+        // the phone plays every sound the program loads (one second long)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Host h = new Host();
@@ -66,6 +68,9 @@ public class Host {
         set(anywheresoftware.b4a.BA.class, "applicationContext", null);
         set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "created", false);
         set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "startRequested", false);
+        set(com.dalnenia.gpgservicenew.SignInManager.class, "signedInAccount", null);
+        set(com.dalnenia.gpgservicenew.SignInManager.class, "signInClient", null);
+        set(com.dalnenia.gpgservicenew.SignInManager.class, "signInStatus", null);
     }
 
     static void set(Class<?> c, String name, Object value) throws Exception {

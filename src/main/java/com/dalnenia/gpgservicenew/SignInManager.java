@@ -410,14 +410,14 @@ public class SignInManager {
         if (accountName.length() > 0) gsob.setAccountName(accountName);
         GoogleSignInOptions gso = gsob.build();
         final GoogleSignInAccount prevAccount = GoogleSignIn.getLastSignedInAccount(_ba.context);
+        signInClient = GoogleSignIn.getClient(_ba.context, gso);
 
         // When the cached account already holds every requested scope, "connected" is raised
-        // directly on the calling thread, and signInClient is left as it was.
+        // directly on the calling thread.
         if (GoogleSignIn.hasPermissions(prevAccount, gso.getScopeArray())) {
             signedInAccount = prevAccount;
             _ba.raiseEvent(this, _eventName + "_connected");
         } else {
-            signInClient = GoogleSignIn.getClient(_ba.context, gso);
             // Silent sign-in completes asynchronously. The listener runs later, so the results are
             // raised with raiseEventFromDifferentThread rather than raiseEvent.
             signInClient.silentSignIn().addOnCompleteListener(new OnCompleteListener<GoogleSignInAccount>() {
@@ -462,12 +462,12 @@ public class SignInManager {
         if (accountName.length() > 0) gsob.setAccountName(accountName);
         GoogleSignInOptions gso = gsob.build();
         final GoogleSignInAccount prevAccount = GoogleSignIn.getLastSignedInAccount(_ba.context);
+        signInClient = GoogleSignIn.getClient(_ba.context, gso);
 
         if (GoogleSignIn.hasPermissions(prevAccount, gso.getScopeArray())) {
             signedInAccount = prevAccount;
             _ba.raiseEvent(this, _eventName + "_connected");
         } else {
-            signInClient = GoogleSignIn.getClient(_ba.context, gso);
             // The interactive sign-in activity reports back through iOnActivityResult, which is
             // registered below.
             Intent intent = signInClient.getSignInIntent();
@@ -596,7 +596,7 @@ public class SignInManager {
      * To revoke permissions, call DisconnectFromPlayGames method.
      */
     public void SignOut() {
-        // Requires signInClient, which is set only when a sign-in call reaches the client branch.
+        // Requires signInClient, which every sign-in call sets.
         // The callback is bound to the activity. The account is cleared and "signoutcomplete"
         // raised whether or not the task succeeded.
         signInClient.signOut().addOnCompleteListener(_ba.activity, new OnCompleteListener<Void>() {

@@ -1,9 +1,10 @@
-// Stand-in for the Play Games service and the device's Google account: the game's console data (leaderboards, achievements, events; asset playgames.txt) and the local player's sign-in, scores, achievements, events, saved games and sessions, kept in memory for the running application.
+// Stand-in for the Play Games service and the device's Google account: the game's console data (leaderboards, achievements, events; asset playgames.txt) and the local player's scores, achievements, events, saved games and sessions, kept in memory for the running application; the signed-in account kept in the stand-in's SharedPreferences, as Play services keeps it on the device.
 package com.google.android.gms.games;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 
@@ -35,8 +36,10 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class LocalPlayGames {
@@ -53,6 +56,8 @@ public final class LocalPlayGames {
     /** Each level spans this much XP; XP comes from unlocked achievements. */
     static final long XP_PER_LEVEL = 1000;
     static final String CONSOLE_DATA = "playgames.txt";
+    /** The stand-in's SharedPreferences: the granted scopes of the signed-in account, absent when nobody is signed in. */
+    static final String SIGN_IN_PREFS = "localplaygames.signin", SCOPES = "scopes";
 
     private static LocalPlayGames current;
 
@@ -96,7 +101,6 @@ public final class LocalPlayGames {
     private String appId;
     private String[] gameInfo = new String[5];
     private GoogleSignInAccount signedIn;
-    private boolean signedOutByUser;
     private final ArrayList<long[]> sessions = new ArrayList<long[]>();
     private final LinkedHashMap<String, Board> boards = new LinkedHashMap<String, Board>();
     private final LinkedHashMap<String, Ach> achievements = new LinkedHashMap<String, Ach>();
@@ -156,6 +160,18 @@ public final class LocalPlayGames {
         playerId = "g" + (account.name.hashCode() & 0xffffffffL);
         appId = app.getPackageName();
         readConsoleData();
+        Set<String> saved = prefs().getStringSet(SCOPES, null);
+        if (saved != null) {
+            ArrayList<Scope> scopes = new ArrayList<Scope>();
+            for (String uri : saved)
+                scopes.add(new Scope(uri));
+            signedIn = newAccount(scopes.toArray(new Scope[0]));
+            sessions.add(new long[] {System.currentTimeMillis(), 0});
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences(SIGN_IN_PREFS, Context.MODE_PRIVATE);
     }
 
     /** Lines: leaderboard|id|name|order, achievement|id|name|description|type|steps|state|xp, event|id|name|description, app|id, game|developer|description|category|category|colour. */
@@ -221,27 +237,26 @@ public final class LocalPlayGames {
         return GoogleSignInAccount.fromAccountAndScopes(account, scopes[0], Arrays.copyOfRange(scopes, 1, scopes.length));
     }
 
+    /** The account signed in on this device (also by an earlier run), or null: never signed in, or signed out. */
     public synchronized GoogleSignInAccount getSignedInAccount() {
         return signedIn;
-    }
-
-    /** After the player signed out, only the sign-in screen signs in again. */
-    public synchronized boolean isSignedOutByUser() {
-        return signedOutByUser;
     }
 
     public synchronized void signIn(GoogleSignInAccount account) {
         if (signedIn == null)
             sessions.add(new long[] {System.currentTimeMillis(), 0});
         signedIn = account;
-        signedOutByUser = false;
+        HashSet<String> scopes = new HashSet<String>();
+        for (Scope scope : account.getGrantedScopes())
+            scopes.add(scope.getScopeUri());
+        prefs().edit().putStringSet(SCOPES, scopes).commit();
     }
 
     public synchronized void signOut() {
         if (signedIn != null && !sessions.isEmpty())
             sessions.get(sessions.size() - 1)[1] = System.currentTimeMillis();
         signedIn = null;
-        signedOutByUser = true;
+        prefs().edit().remove(SCOPES).commit();
     }
 
     /** Runs the answer for a client made for the signed-in account; any other client gets SIGN_IN_REQUIRED. */

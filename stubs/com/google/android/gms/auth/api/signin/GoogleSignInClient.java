@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleSignInClient (com.google.android.gms.auth.api.signin.GoogleSignInClient): the local player signs in silently (unless they signed out), through the sign-in screen's Intent, and out again.
+// Stand-in for Play services' GoogleSignInClient (com.google.android.gms.auth.api.signin.GoogleSignInClient): the local player signs in through the sign-in screen's Intent, silently again until they sign out, and out again.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -21,13 +21,11 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
-    /** Succeeds with the device's account and the requested scopes; after the player signed out it needs the sign-in screen. */
+    /** Succeeds with the account signed in on this device when it holds the requested scopes; a player never signed in, signed out, or asked for new scopes needs the sign-in screen. */
     public Task<GoogleSignInAccount> silentSignIn() {
-        LocalPlayGames store = LocalPlayGames.of(context);
-        if (store.isSignedOutByUser())
+        GoogleSignInAccount account = LocalPlayGames.of(context).getSignedInAccount();
+        if (!GoogleSignIn.hasPermissions(account, options.getScopeArray()))
             return LocalPlayGames.failure(CommonStatusCodes.SIGN_IN_REQUIRED);
-        GoogleSignInAccount account = store.newAccount(options.getScopeArray());
-        store.signIn(account);
         return LocalPlayGames.result(account);
     }
 

@@ -1,0 +1,92 @@
+package raldadex.minegames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** The rating dialog and the store rows of the drawer (issue 9, jobs 11 and 12), from the started program. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsDialogsTest {
+    static final String QUESTION = "How much do you like the app?";
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The game asks for a rating (as after a won game's score is saved); true when the star dialog shows. */
+    static boolean asked(SettingsUi u) throws Exception {
+        u.page()._rateask();
+        Host.idle(1000);
+        return u.find(QUESTION) != null;
+    }
+
+    /** Five stars, Done, then the button of the question "Will you rate us 5 stars?". */
+    static void fiveStarsThen(SettingsUi u, String button) throws Exception {
+        View stars = (View) u.page()._easydialog._asratingbar1._xbackgroundview.getObject();
+        SettingsUi.touch(stars, stars.getWidth() - 5, stars.getHeight() / 2f);
+        u.tap("Done");
+        assertNotNull(u.find("Will you rate us 5 stars?"));
+        u.tap(button);
+    }
+
+    /** Job 11: "Later" asks again only after 24 h; five stars and "Rate" record rated and open the store page. */
+    @Test
+    public void ratingLaterThenRate() throws Exception {
+        SettingsUi u = SettingsUi.start();
+        assertTrue(asked(u));
+        fiveStarsThen(u, "Later");
+        assertEquals("no", globalvars._kvs_global._get("rated"));
+        assertNull(nextStarted());
+        assertTrue(!asked(u));
+
+        ShadowSystemClock.advanceBy(Duration.ofHours(25));
+        assertTrue(asked(u));
+        fiveStarsThen(u, "Rate");
+        assertEquals("yes", globalvars._kvs_global._get("rated"));
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.minegames", store.getDataString());
+    }
+
+    /** Job 11: "Never" records rated, and the game does not ask again. */
+    @Test
+    public void ratingNever() throws Exception {
+        SettingsUi u = SettingsUi.start();
+        assertTrue(asked(u));
+        fiveStarsThen(u, "Never");
+        assertEquals("yes", globalvars._kvs_global._get("rated"));
+        assertNull(nextStarted());
+        ShadowSystemClock.advanceBy(Duration.ofHours(25));
+        assertTrue(!asked(u));
+    }
+
+    /** Job 12: "Upgrade to Pro" and "More Apps" open their store pages (nothing is bought here). */
+    @Test
+    public void storeRowsOpenTheStore() throws Exception {
+        SettingsUi u = SettingsUi.start();
+        u.openDrawer();
+        u.tap("Upgrade to Pro");
+        Intent pro = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, pro.getAction());
+        assertEquals("market://details?id=com.example.minegamespro", pro.getDataString());
+        u.tap("More Apps");
+        Intent more = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertEquals("market://search?q=pub:Example Games Studio", more.getDataString());
+    }
+}
