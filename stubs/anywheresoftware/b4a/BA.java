@@ -37,7 +37,6 @@ public class BA {
     public Activity activity;
     public Service service;
     private Exception lastException;
-    private boolean activityPaused;
     /** Resumable subs waiting (Wait For) on an event raised through this BA, by lower-case event name. */
     final HashMap<String, ArrayList<Object[]>> waiting = new HashMap<String, ArrayList<Object[]>>();
 
@@ -78,9 +77,13 @@ public class BA {
         return false;
     }
 
-    /** Fills the sub table: every method named _xxx, keyed by xxx in lower case. */
+    /** Fills the sub table: every method named _xxx, keyed by xxx in lower case; a B4A class that extends another gets the subs it inherits too. */
     public void loadHtSubs(Class<?> cls) {
-        htSubs = new HashMap<String, Method>();
+        Class<?> sup = cls.getSuperclass();
+        if (sup != B4AClass.ImplB4AClass.class && B4AClass.class.isAssignableFrom(sup))
+            loadHtSubs(sup);
+        else
+            htSubs = new HashMap<String, Method>();
         for (Method m : cls.getDeclaredMethods()) {
             String name = m.getName();
             if (name.startsWith("_") && Modifier.isPublic(m.getModifiers()))
@@ -256,12 +259,8 @@ public class BA {
         return processBA != null ? processBA.lastException : lastException;
     }
 
+    /** Events are not held back while the activity is paused, so the state is not kept. */
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return activityPaused;
     }
 
     public void runHook(String hook, Object target, Object[] args) {
@@ -315,14 +314,6 @@ public class BA {
 
     public static String NumberToString(int value) {
         return String.valueOf(value);
-    }
-
-    public static String NumberToString(long value) {
-        return String.valueOf(value);
-    }
-
-    public static String NumberToString(Number value) {
-        return NumberToString(value.doubleValue());
     }
 
     public static String ObjectToString(Object o) {

@@ -61,25 +61,13 @@ public class bitmapcreator extends B4AClass.ImplB4AClass implements BA.SubDelega
         return "";
     }
 
-    private static Paint paint(int color, boolean filled, int strokeWidth) {
-        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p.setColor(color);
-        p.setStyle(filled ? Paint.Style.FILL : Paint.Style.STROKE);
-        p.setStrokeWidth(strokeWidth);
-        return p;
-    }
-
-    private static RectF rectF(B4XCanvas.B4XRect r) {
-        return new RectF(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
-    }
-
     public String _drawrect(B4XCanvas.B4XRect _rect, int _color, boolean _filled, int _strokewidth) throws Exception {
-        _canvas.drawRect(rectF(_rect), paint(_color, _filled, _strokewidth));
+        _canvas.drawRect(_rect.toRectF(), B4XCanvas.paint(_color, _filled, _strokewidth));
         return "";
     }
 
     public String _drawcircle(float _x, float _y, float _radius, int _color, boolean _filled, int _strokewidth) throws Exception {
-        _canvas.drawCircle(_x, _y, _radius, paint(_color, _filled, _strokewidth));
+        _canvas.drawCircle(_x, _y, _radius, B4XCanvas.paint(_color, _filled, _strokewidth));
         return "";
     }
 
@@ -88,7 +76,7 @@ public class bitmapcreator extends B4AClass.ImplB4AClass implements BA.SubDelega
      * name: TOP_BOTTOM, TR_BL, RIGHT_LEFT, BR_TL, BOTTOM_TOP, BL_TR, LEFT_RIGHT or TL_BR.
      */
     public String _fillgradient(int[] _colors, B4XCanvas.B4XRect _rect, String _orientation) throws Exception {
-        RectF r = rectF(_rect);
+        RectF r = _rect.toRectF();
         float x0 = r.left, y0 = r.top, x1 = r.left, y1 = r.top;
         switch (GradientDrawable.Orientation.valueOf(_orientation)) {
             case TOP_BOTTOM: x0 = x1 = r.centerX(); y1 = r.bottom; break;

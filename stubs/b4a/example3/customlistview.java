@@ -2,7 +2,6 @@
 package b4a.example3;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -84,7 +83,7 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
             anywheresoftware.b4a.objects.collections.Map _props) throws Exception {
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
         _mbase.setTag(this);
-        ScrollViewWrapper.B4AScrollView sv = ScrollViewWrapper.create(((View) _mbase.getObject()).getContext(), 0);
+        android.widget.ScrollView sv = ScrollViewWrapper.create(((View) _mbase.getObject()).getContext(), 0);
         _sv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), sv);
         _svpanel = _sv.getScrollViewInnerPanel();
         _mbase.AddView(sv, 0, 0, _mbase.getWidth(), _mbase.getHeight());
@@ -118,15 +117,11 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
         return "";
     }
 
-    private int contentHeightOf(int count) {
-        int h = 0;
-        for (int i = 0; i < count; i++)
-            h += _items.get(i).Panel.getHeight() + _dividersize;
-        return h;
-    }
-
     public int _contentheight() throws Exception {
-        return contentHeightOf(_items.size());
+        int h = 0;
+        for (_clvitem it : _items)
+            h += it.Panel.getHeight() + _dividersize;
+        return h;
     }
 
     public String _clear() throws Exception {
@@ -161,20 +156,11 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
         Object sender = Common.Sender(ba);
         for (int i = 0; i < _items.size(); i++) {
             if (_items.get(i).Panel.getObject() == sender) {
-                raiseToCallBack("ItemClick", i, _items.get(i).Value);
+                Common.raiseOnCallBack(ba, _mcallback, _meventname + "_ItemClick", i, _items.get(i).Value);
                 break;
             }
         }
         return "";
-    }
-
-    /** Raises <EventName>_<event> on the callback, with this list as the Sender. */
-    private void raiseToCallBack(String event, Object... params) {
-        String sub = _meventname + "_" + event;
-        if (_mcallback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) _mcallback).ba != null)
-            ((B4AClass.ImplB4AClass) _mcallback).ba.raiseEventFromUI(this, sub, params);
-        else if (params.length == 2)
-            Common.CallSubDelayed3(ba, _mcallback, sub, params[0], params[1]);
     }
 
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

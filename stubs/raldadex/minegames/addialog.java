@@ -3,7 +3,6 @@ package raldadex.minegames;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -27,23 +26,19 @@ public class addialog extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public Object _mcallback = null;
-    public String _madunitid = "";
     public String _mtitle = "";
     public String _mbutton1 = "";
     public String _mbutton2 = "";
     public String _mbutton3 = "";
     public Bitmap _micon = null;
-    public AlertDialog _mdialog = null;
 
     public String _class_globals() throws Exception {
         _mcallback = null;
-        _madunitid = "";
         _mtitle = "";
         _mbutton1 = "";
         _mbutton2 = "";
         _mbutton3 = "";
         _micon = null;
-        _mdialog = null;
         return "";
     }
 
@@ -52,7 +47,6 @@ public class addialog extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             String _btn3, CanvasWrapper.BitmapWrapper _icon) throws Exception {
         innerInitialize(_ba);
         _mcallback = _callback;
-        _madunitid = _adunitid;
         _micon = _icon == null ? null : _icon.getObjectOrNull();
         _changetext(_title, _btn1, _btn2, _btn3);
         return "";
@@ -72,39 +66,8 @@ public class addialog extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(_mtitle);
         if (_micon != null)
             builder.setIcon(new BitmapDrawable(context.getResources(), _micon));
-        if (_mbutton1 != null && _mbutton1.length() > 0)
-            builder.setPositiveButton(_mbutton1, new Result(Common.DialogResponse.POSITIVE));
-        if (_mbutton2 != null && _mbutton2.length() > 0)
-            builder.setNeutralButton(_mbutton2, new Result(Common.DialogResponse.CANCEL));
-        if (_mbutton3 != null && _mbutton3.length() > 0)
-            builder.setNegativeButton(_mbutton3, new Result(Common.DialogResponse.NEGATIVE));
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                report(Common.DialogResponse.CANCEL);
-            }
-        });
-        _mdialog = builder.create();
-        _mdialog.show();
+        Common.showDialog(builder, _mbutton1, _mbutton2, _mbutton3, (d, result) -> Common.CallSubDelayed2(ba, _mcallback, "AdDialog_Result", result));
         return "";
-    }
-
-    private class Result implements DialogInterface.OnClickListener {
-        private final int result;
-
-        Result(int result) {
-            this.result = result;
-        }
-
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-            report(result);
-        }
-    }
-
-    private void report(int result) {
-        _mdialog = null;
-        Common.CallSubDelayed2(ba, _mcallback, "AdDialog_Result", result);
     }
 
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

@@ -91,17 +91,8 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _cmbbox_itemclick(int _position, Object _value) throws Exception {
-        raiseToCallBack("SelectedIndexChanged", _position);
+        Common.raiseOnCallBack(ba, _mcallback, _meventname + "_SelectedIndexChanged", _position);
         return "";
-    }
-
-    /** Raises <EventName>_<event> on the callback, with this combo box as the Sender. */
-    private void raiseToCallBack(String event, Object... params) {
-        String sub = _meventname + "_" + event;
-        if (_mcallback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) _mcallback).ba != null)
-            ((B4AClass.ImplB4AClass) _mcallback).ba.raiseEventFromUI(this, sub, params);
-        else
-            Common.CallSubDelayed2(ba, _mcallback, sub, params[0]);
     }
 
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

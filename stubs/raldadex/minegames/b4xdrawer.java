@@ -117,22 +117,13 @@ public class b4xdrawer extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
         _mdarkpanel.SetVisibleAnimated(_animationduration, _b);
         _mleftpanel.SetLayoutAnimated(_animationduration, _b ? 0 : -_mleftpanelwidth, 0, _mleftpanelwidth, h);
-        raiseToCallBack("StateChanged", _b);
+        Common.raiseOnCallBack(ba, _mcallback, _meventname + "_StateChanged", _b);
         return "";
     }
 
     public String _darkpanel_click() throws Exception {
         _setleftopen(false);
         return "";
-    }
-
-    /** Raises <EventName>_<event> on the callback, with this drawer as the Sender. */
-    private void raiseToCallBack(String event, Object... params) {
-        String sub = _meventname + "_" + event;
-        if (_mcallback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) _mcallback).ba != null)
-            ((B4AClass.ImplB4AClass) _mcallback).ba.raiseEventFromUI(this, sub, params);
-        else
-            Common.CallSubDelayed2(ba, _mcallback, sub, params[0]);
     }
 
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

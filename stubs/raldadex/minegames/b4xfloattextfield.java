@@ -12,16 +12,12 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
+/** b4xfloattextfield2 and brb4xfloattextfield extend it, so the sub table is made for each instance's own class. */
 public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDelegator {
-    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
-
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {
-            ba = new BA(_ba, this, htSubs, "raldadex.minegames.b4xfloattextfield");
-            if (htSubs == null) {
-                ba.loadHtSubs(this.getClass());
-                htSubs = ba.htSubs;
-            }
+            ba = new BA(_ba, this, null, getClass().getName());
+            ba.loadHtSubs(this.getClass());
         }
         if (BA.isShellModeRuntimeCheck(ba))
             this.getClass().getMethod("_class_globals", raldadex.minegames.b4xfloattextfield.class).invoke(this, new Object[] {null});
@@ -69,7 +65,7 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDe
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
         _tag = _mbase.getTag() == null ? "" : _mbase.getTag();
         _mbase.setTag(this);
-        Object h = prop(_props, "Hint", null);
+        Object h = _props.valueIgnoringCase("Hint");
         _hinttext = h != null ? BA.ObjectToString(h) : _lbl != null && _lbl.IsInitialized() ? _lbl.getText() : "";
         LabelWrapper l = new LabelWrapper();
         l.Initialize(ba, "");
@@ -94,15 +90,6 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDe
         });
         _base_resize(_mbase.getWidth(), _mbase.getHeight());
         return "";
-    }
-
-    static Object prop(anywheresoftware.b4a.objects.collections.Map props, String key, Object def) {
-        if (props == null || !props.IsInitialized())
-            return def;
-        for (java.util.Map.Entry<Object, Object> e : props.getObject().entrySet())
-            if (String.valueOf(e.getKey()).equalsIgnoreCase(key))
-                return e.getValue();
-        return def;
     }
 
     public String _base_resize(double _width, double _height) throws Exception {

@@ -72,13 +72,13 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
         _tag = _mbase.getTag() == null ? "" : _mbase.getTag();
         _mbase.setTag(this);
-        Object v = prop(_props, "ResizeMode", null);
+        Object v = _props.valueIgnoringCase("ResizeMode");
         if (v != null)
             _mresizemode = BA.ObjectToString(v);
-        v = prop(_props, "Round", null);
+        v = _props.valueIgnoringCase("Round");
         if (v != null)
             _mround = BA.ObjectToBoolean(v);
-        v = prop(_props, "BackgroundColor", null);
+        v = _props.valueIgnoringCase("BackgroundColor");
         if (v != null)
             _mbackgroundcolor = (int) BA.ObjectToLongNumber(v);
         ImageViewWrapper iv = new ImageViewWrapper();
@@ -88,15 +88,6 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _mbase.AddView((View) _iv.getObject(), 0, 0, _mbase.getWidth(), _mbase.getHeight());
         _update();
         return "";
-    }
-
-    static Object prop(anywheresoftware.b4a.objects.collections.Map props, String key, Object def) {
-        if (props == null || !props.IsInitialized())
-            return def;
-        for (java.util.Map.Entry<Object, Object> e : props.getObject().entrySet())
-            if (String.valueOf(e.getKey()).equalsIgnoreCase(key))
-                return e.getValue();
-        return def;
     }
 
     public String _base_resize(double _width, double _height) throws Exception {

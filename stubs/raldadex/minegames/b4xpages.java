@@ -88,7 +88,7 @@ public class b4xpages {
 
     private static void show(PageInfo from, PageInfo to) throws Exception {
         if (from != null) {
-            Common.CallSubNew(managerBA, from.page, "B4XPage_Disappear");
+            raise(from, "B4XPage_Disappear");
             ((View) from.root.getObject()).setVisibility(View.GONE);
         }
         View root = (View) to.root.getObject();
@@ -100,12 +100,23 @@ public class b4xpages {
         if (!to.created && container.getWidth() > 0)
             create(to);
         if (to.created)
-            Common.CallSubNew(managerBA, to.page, "B4XPage_Appear");
+            raise(to, "B4XPage_Appear");
     }
 
     private static void create(PageInfo pi) {
         pi.created = true;
-        Common.CallSubNew2(managerBA, pi.page, "B4XPage_Created", pi.root);
+        raise(pi, "B4XPage_Created", pi.root);
+    }
+
+    /** Raises a page event on the page, and logs it as B4XPages does with LogEvents on. */
+    private static void raise(PageInfo pi, String event, Object... args) {
+        BA.Log(event + " [" + pi.id + "]");
+        if (args.length == 0)
+            Common.CallSubNew(managerBA, pi.page, event);
+        else if (args.length == 1)
+            Common.CallSubNew2(managerBA, pi.page, event, args[0]);
+        else
+            Common.CallSubNew3(managerBA, pi.page, event, args[0], args[1]);
     }
 
     /** The activity's size changed: every root follows it; the top page is created now or gets B4XPage_Resize. */
@@ -119,9 +130,9 @@ public class b4xpages {
         PageInfo top = stack.get(stack.size() - 1);
         if (!top.created) {
             create(top);
-            Common.CallSubNew(managerBA, top.page, "B4XPage_Appear");
+            raise(top, "B4XPage_Appear");
         } else
-            Common.CallSubNew3(managerBA, top.page, "B4XPage_Resize", width, height);
+            raise(top, "B4XPage_Resize", width, height);
     }
 
     /** The back key: asks the top page (B4XPage_CloseRequest) and closes it, or the activity for the main page. */

@@ -70,13 +70,13 @@ public class b4xswitch extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
         _tag = _mbase.getTag() == null ? "" : _mbase.getTag();
         _mbase.setTag(this);
-        Object v = prop(_props, "Value", null);
+        Object v = _props.valueIgnoringCase("Value");
         if (v != null)
             _mvalue = BA.ObjectToBoolean(v);
-        Object c = prop(_props, "OnColor", null);
+        Object c = _props.valueIgnoringCase("OnColor");
         if (c != null)
             _oncolor = (int) BA.ObjectToLongNumber(c);
-        c = prop(_props, "OffColor", null);
+        c = _props.valueIgnoringCase("OffColor");
         if (c != null)
             _offcolor = (int) BA.ObjectToLongNumber(c);
         _track = B4XViewWrapper.XUI.CreatePanel(ba, "");
@@ -87,15 +87,6 @@ public class b4xswitch extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _mbase.AddView((View) _touchpanel.getObject(), 0, 0, _mbase.getWidth(), _mbase.getHeight());
         _draw(0);
         return "";
-    }
-
-    static Object prop(anywheresoftware.b4a.objects.collections.Map props, String key, Object def) {
-        if (props == null || !props.IsInitialized())
-            return def;
-        for (java.util.Map.Entry<Object, Object> e : props.getObject().entrySet())
-            if (String.valueOf(e.getKey()).equalsIgnoreCase(key))
-                return e.getValue();
-        return def;
     }
 
     public String _base_resize(double _width, double _height) throws Exception {
@@ -142,17 +133,8 @@ public class b4xswitch extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             return "";
         _mvalue = !_mvalue;
         _draw(150);
-        raiseToCallBack("ValueChanged", _mvalue);
+        Common.raiseOnCallBack(ba, _mcallback, _meventname + "_ValueChanged", _mvalue);
         return "";
-    }
-
-    /** Raises <EventName>_<event> on the callback, with this switch as the Sender. */
-    private void raiseToCallBack(String event, Object... params) {
-        String sub = _meventname + "_" + event;
-        if (_mcallback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) _mcallback).ba != null)
-            ((B4AClass.ImplB4AClass) _mcallback).ba.raiseEventFromUI(this, sub, params);
-        else
-            Common.CallSubDelayed2(ba, _mcallback, sub, params[0]);
     }
 
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

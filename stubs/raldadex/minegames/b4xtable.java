@@ -37,7 +37,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         public boolean IsInitialized;
         public String Id;
         public String Title;
-        public int ColumnType;
         public int Width;
         public int ComputedWidth;
         public List CellsLayouts;
@@ -46,7 +45,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             IsInitialized = true;
             Id = "";
             Title = "";
-            ColumnType = 0;
             Width = 0;
             ComputedWidth = 0;
             CellsLayouts = new List();
@@ -130,7 +128,7 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
         _tag = _mbase.getTag() == null ? "" : _mbase.getTag();
         _mbase.setTag(this);
-        HorizontalScrollViewWrapper.B4AHorizontalScrollView hsv = HorizontalScrollViewWrapper.create(((View) _mbase.getObject()).getContext(), 0);
+        android.widget.HorizontalScrollView hsv = HorizontalScrollViewWrapper.create(((View) _mbase.getObject()).getContext(), 0);
         _sv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), hsv);
         _cellspanel = _sv.getScrollViewInnerPanel();
         _mbase.AddView(hsv, 0, 0, 1, 1);
@@ -183,7 +181,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         c.Initialize();
         c.Id = _title;
         c.Title = _title;
-        c.ColumnType = _columntype;
         c.Width = _defaultcolumnwidth;
         c.ComputedWidth = c.Width;
         c.CellsLayouts.Initialize();
@@ -305,7 +302,7 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _lblfromto.setText(BA.ObjectToCharSequence(_rows.size() == 0 ? "" : (_firstrowindex + 1) + " to " + last + " of " + _rows.size()));
             _lblback.setVisible(_firstrowindex > 0);
             _lblnext.setVisible(last < _rows.size());
-            raiseToCallBack("DataUpdated");
+            Common.raiseOnCallBack(ba, _mcallback, _meventname + "_DataUpdated");
         }
         return "";
     }
@@ -324,15 +321,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _showpage(true);
         }
         return "";
-    }
-
-    /** Raises <EventName>_<event> on the callback, with this table as the Sender. */
-    private void raiseToCallBack(String event) {
-        String sub = _meventname + "_" + event;
-        if (_mcallback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) _mcallback).ba != null)
-            ((B4AClass.ImplB4AClass) _mcallback).ba.raiseEventFromUI(this, sub);
-        else
-            Common.CallSubDelayed(ba, _mcallback, sub);
     }
 
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

@@ -74,10 +74,10 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
         _tag = _mbase.getTag() == null ? "" : _mbase.getTag();
         _mbase.setTag(this);
-        Object c = prop(_props, "PrimaryColor", null);
+        Object c = _props.valueIgnoringCase("PrimaryColor");
         if (c != null)
             _primarycolor = (int) BA.ObjectToLongNumber(c);
-        c = prop(_props, "SecondaryColor", null);
+        c = _props.valueIgnoringCase("SecondaryColor");
         if (c != null)
             _secondarycolor = (int) BA.ObjectToLongNumber(c);
         _face = B4XViewWrapper.XUI.CreatePanel(ba, "");
@@ -89,9 +89,9 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (_lbl != null && _lbl.IsInitialized()) {
             TextView d = (TextView) _lbl.getObject();
             _xlbl.setText(d.getText());
-            if (prop(_props, "textsize", null) != null)
+            if (_props.valueIgnoringCase("textsize") != null)
                 _xlbl.setTextSize(_lbl.getTextSize());
-            if (prop(_props, "textcolor", null) != null)
+            if (_props.valueIgnoringCase("textcolor") != null)
                 _xlbl.setTextColor(d.getCurrentTextColor());
             ((TextView) _xlbl.getObject()).setTypeface(d.getTypeface());
         }
@@ -102,15 +102,6 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
         anywheresoftware.b4a.objects.ViewWrapper.wireEvents(ba, (View) _mbase.getObject(), "mBase");
         _setcolors(_primarycolor, _secondarycolor);
         return "";
-    }
-
-    static Object prop(anywheresoftware.b4a.objects.collections.Map props, String key, Object def) {
-        if (props == null || !props.IsInitialized())
-            return def;
-        for (java.util.Map.Entry<Object, Object> e : props.getObject().entrySet())
-            if (String.valueOf(e.getKey()).equalsIgnoreCase(key))
-                return e.getValue();
-        return def;
     }
 
     public String _base_resize(double _width, double _height) throws Exception {
@@ -154,17 +145,8 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _mbase_click() throws Exception {
-        raiseToCallBack("Click");
+        Common.raiseOnCallBack(ba, _mcallback, _meventname + "_Click");
         return "";
-    }
-
-    /** Raises <EventName>_<event> on the callback, with this button as the Sender. */
-    private void raiseToCallBack(String event) {
-        String sub = _meventname + "_" + event;
-        if (_mcallback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) _mcallback).ba != null)
-            ((B4AClass.ImplB4AClass) _mcallback).ba.raiseEventFromUI(this, sub);
-        else
-            Common.CallSubDelayed(ba, _mcallback, sub);
     }
 
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

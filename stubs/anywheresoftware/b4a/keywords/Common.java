@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -40,9 +41,6 @@ public class Common {
 
     /** The value of a resumable sub, given to Wait For ... Complete. */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed;
-        }
     }
 
     // ---- resumable subs ----
@@ -138,6 +136,17 @@ public class Common {
 
     public static void CallSubDelayed3(BA ba, Object target, String sub, Object arg1, Object arg2) {
         callSubLater(ba, target, sub, arg1, arg2);
+    }
+
+    /**
+     * A custom view's event: the sub raised later on the view's callback, with the view (ba's instance) as the Sender.
+     * A class instance gets it through its BA (so that a Wait For sees it), a module as from CallSubDelayed.
+     */
+    public static void raiseOnCallBack(BA ba, Object callback, String sub, Object... params) {
+        if (callback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) callback).ba != null)
+            ((B4AClass.ImplB4AClass) callback).ba.raiseEventFromUI(ba.eventsTarget, sub, params);
+        else
+            callSubLater(ba, callback, sub, params);
     }
 
     public static boolean SubExists(BA ba, Object target, String sub) {
@@ -306,51 +315,37 @@ public class Common {
         Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Adds the buttons whose text is not empty and shows the dialog; answer gets the button's DialogResponse, or CANCEL
+     * when the dialog is dismissed, with the dialog. Shared by the message boxes and dialogs of the stand-ins.
+     */
+    public static AlertDialog showDialog(AlertDialog.Builder b, String positive, String cancel, String negative,
+            final DialogInterface.OnClickListener answer) {
+        if (positive != null && positive.length() > 0)
+            b.setPositiveButton(positive, answer);
+        if (cancel != null && cancel.length() > 0)
+            b.setNeutralButton(cancel, answer);
+        if (negative != null && negative.length() > 0)
+            b.setNegativeButton(negative, answer);
+        b.setOnCancelListener(d -> answer.onClick(d, DialogResponse.CANCEL));
+        AlertDialog dialog = b.create();
+        dialog.show();
+        return dialog;
+    }
+
     /** Shows a message box; its answer (DialogResponse) is raised on ba as msgbox_result with the dialog as sender. */
     public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative,
             CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
-        final AlertDialog[] holder = new AlertDialog[1];
-        DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                ba.raiseEvent(holder[0], "msgbox_result", which);
-            }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setMessage(message).setTitle(title).setCancelable(cancelable);
-        if (positive != null && positive.length() > 0)
-            b.setPositiveButton(positive, l);
-        if (cancel != null && cancel.length() > 0)
-            b.setNeutralButton(cancel, l);
-        if (negative != null && negative.length() > 0)
-            b.setNegativeButton(negative, l);
-        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) {
-                ba.raiseEvent(holder[0], "msgbox_result", DialogResponse.CANCEL);
-            }
-        });
-        holder[0] = b.create();
-        holder[0].show();
-        return holder[0];
+        return showDialog(new AlertDialog.Builder(ba.getActivity()).setMessage(message).setTitle(title).setCancelable(cancelable),
+                positive, cancel, negative, (d, which) -> ba.raiseEvent(d, "msgbox_result", which));
     }
 
     /** Shows a list; the chosen index (or -3 when cancelled) is raised on ba as inputlist_result. */
     public static Object InputListAsync(List items, CharSequence title, int checkedItem, final BA ba, boolean cancelable) {
-        final AlertDialog[] holder = new AlertDialog[1];
         CharSequence[] texts = new CharSequence[items.getSize()];
         for (int i = 0; i < texts.length; i++)
             texts[i] = BA.ObjectToCharSequence(items.Get(i));
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setTitle(title).setCancelable(cancelable)
-                .setItems(texts, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface d, int which) {
-                        ba.raiseEvent(holder[0], "inputlist_result", which);
-                    }
-                });
-        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) {
-                ba.raiseEvent(holder[0], "inputlist_result", DialogResponse.CANCEL);
-            }
-        });
-        holder[0] = b.create();
-        holder[0].show();
-        return holder[0];
+        DialogInterface.OnClickListener l = (d, which) -> ba.raiseEvent(d, "inputlist_result", which);
+        return showDialog(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setCancelable(cancelable).setItems(texts, l), null, null, null, l);
     }
 }

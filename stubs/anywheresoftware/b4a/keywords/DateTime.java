@@ -5,10 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000L;
-    public static final long TicksPerMinute = 60 * TicksPerSecond;
-    public static final long TicksPerHour = 60 * TicksPerMinute;
-    public static final long TicksPerDay = 24 * TicksPerHour;
+    public static final long TicksPerDay = 24 * 3600 * 1000L;
 
     /** Process-wide patterns (SimpleDateFormat), B4A's defaults. */
     private static String dateFormat = "MM/dd/yyyy";

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.keywords.LayoutValues;
 
 public class ActivityWrapper extends ViewWrapper<BALayout> {
 
@@ -30,10 +28,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 
     public void AddView(View view, int left, int top, int width, int height) {
         addView(getObject(), view, left, top, width, height);
-    }
-
-    public LayoutValues LoadLayout(String layoutFile, BA ba) {
-        return LayoutBuilder.loadLayout(layoutFile, ba, getObject());
     }
 
     public void RemoveAllViews() {

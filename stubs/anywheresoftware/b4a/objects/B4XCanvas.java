@@ -1,10 +1,9 @@
-// Stand-in for XUI's B4XCanvas (anywheresoftware.b4a.objects.B4XCanvas): draws on a mutable bitmap shown as the target view's background; nested B4XRect and B4XPath.
+// Stand-in for XUI's B4XCanvas (anywheresoftware.b4a.objects.B4XCanvas): draws on a mutable bitmap shown as the target view's background; nested B4XRect.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -34,7 +33,8 @@ public class B4XCanvas {
         return r;
     }
 
-    private static Paint paint(int color, boolean filled, float strokeWidth) {
+    /** Also bitmapcreator's. */
+    public static Paint paint(int color, boolean filled, float strokeWidth) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(color);
         p.setStyle(filled ? Paint.Style.FILL : Paint.Style.STROKE);
@@ -48,14 +48,6 @@ public class B4XCanvas {
 
     public void DrawCircle(float x, float y, float radius, int color, boolean filled, float strokeWidth) {
         canvas.drawCircle(x, y, radius, paint(color, filled, strokeWidth));
-    }
-
-    public void DrawRect(B4XRect rect, int color, boolean filled, float strokeWidth) {
-        canvas.drawRect(rect.toRectF(), paint(color, filled, strokeWidth));
-    }
-
-    public void DrawPath(B4XPath path, int color, boolean filled, float strokeWidth) {
-        canvas.drawPath(path.path, paint(color, filled, strokeWidth));
     }
 
     public void DrawBitmap(Bitmap bmp, B4XRect destination) {
@@ -93,15 +85,6 @@ public class B4XCanvas {
         canvas.drawRect(rect.toRectF(), p);
     }
 
-    public void ClipPath(B4XPath path) {
-        canvas.save();
-        canvas.clipPath(path.path);
-    }
-
-    public void RemoveClip() {
-        canvas.restore();
-    }
-
     /** Shows what was drawn. */
     public void Invalidate() {
         target.invalidate();
@@ -130,33 +113,14 @@ public class B4XCanvas {
             this.bottom = bottom;
         }
 
-        public float getLeft() { return left; }
         public float getTop() { return top; }
-        public float getRight() { return right; }
-        public float getBottom() { return bottom; }
         public float getWidth() { return right - left; }
         public float getHeight() { return bottom - top; }
         public float getCenterX() { return (left + right) / 2f; }
         public float getCenterY() { return (top + bottom) / 2f; }
 
-        RectF toRectF() {
+        public RectF toRectF() {
             return new RectF(left, top, right, bottom);
-        }
-    }
-
-    /** A path of straight lines starting at a point. */
-    public static class B4XPath {
-        final Path path = new Path();
-
-        public B4XPath Initialize(float x, float y) {
-            path.reset();
-            path.moveTo(x, y);
-            return this;
-        }
-
-        public B4XPath LineTo(float x, float y) {
-            path.lineTo(x, y);
-            return this;
         }
     }
 }

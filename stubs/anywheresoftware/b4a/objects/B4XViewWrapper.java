@@ -3,12 +3,10 @@ package anywheresoftware.b4a.objects;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -86,7 +84,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public void RemoveViewFromParent() { ViewWrapper.removeFromParent(view()); }
     public void RemoveAllViews() { group().removeAllViews(); }
     public B4XViewWrapper GetView(int index) { return wrap(group().getChildAt(index)); }
-    public int getNumberOfViews() { return group().getChildCount(); }
 
     /** The parent view; not initialized when the view has none. */
     public B4XViewWrapper getParent() {
@@ -133,7 +130,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
     public Object getTag() { return view().getTag(); }
     public void setTag(Object tag) { view().setTag(tag); }
-    public boolean getVisible() { return view().getVisibility() == View.VISIBLE; }
     public void setVisible(boolean visible) { ViewWrapper.setVisible(view(), visible); }
 
     /** Fades in or out over the duration (ms). */
@@ -200,12 +196,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         return B4XFont.create(tv.getTypeface() == null ? Typeface.DEFAULT : tv.getTypeface(), TextViewWrapper.textSize(tv));
     }
 
-    public void setFont(B4XFont font) {
-        TextView tv = textView();
-        tv.setTypeface(font.getObject());
-        tv.setTextSize(font.getSize());
-    }
-
     /** vertical: TOP, CENTER or BOTTOM; horizontal: LEFT, CENTER or RIGHT. */
     public void SetTextAlignment(String vertical, String horizontal) {
         int v = "TOP".equals(vertical) ? Gravity.TOP : "BOTTOM".equals(vertical) ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL;
@@ -228,9 +218,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
         public static int Color_ARGB(int alpha, int r, int g, int b) { return Color.argb(alpha, r, g, b); }
         public static int Color_RGB(int r, int g, int b) { return Color.rgb(r, g, b); }
-
-        /** A color given as an int (or any number). */
-        public static int PaintOrColorToColor(Object color) { return (int) BA.ObjectToLongNumber(color); }
 
         /** A new empty panel whose click, long click and touch raise eventName_click / _longclick / _touch(action, x, y) on ba when those subs exist. */
         public static B4XViewWrapper CreatePanel(BA ba, String eventName) {
@@ -306,9 +293,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             return Typeface.DEFAULT;
         }
 
-        public static B4XFont CreateDefaultFont(float size) { return B4XFont.create(Typeface.DEFAULT, size); }
-        public static B4XFont CreateDefaultBoldFont(float size) { return B4XFont.create(Typeface.DEFAULT_BOLD, size); }
-
         /** The FontAwesome asset font when the assets have it, else the default font. */
         public static B4XFont CreateFontAwesome(float size) {
             return B4XFont.create(assetFont("fontawesome.ttf", "FontAwesome.otf", "fontawesome-webfont.ttf"), size);
@@ -321,42 +305,19 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
         // ---- message boxes ----
 
-        public Object MsgboxAsync(BA ba, CharSequence message, CharSequence title) {
-            return Msgbox2Async(ba, message, title, "OK", "", "", null);
-        }
-
         /**
          * Shows an AlertDialog with the buttons whose texts are not empty. The answer (DialogResponse_Positive,
          * _Cancel or _Negative) is raised on ba as msgbox_result with the returned dialog as the sender.
          */
         public Object Msgbox2Async(final BA ba, CharSequence message, CharSequence title, String positive, String cancel,
                 String negative, CanvasWrapper.BitmapWrapper icon) {
-            final AlertDialog[] holder = new AlertDialog[1];
-            DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface d, int which) {
-                    ba.raiseEvent(holder[0], "msgbox_result", which);
-                }
-            };
             Context c = ba.getActivity();
             if (c == null)
                 c = Common.mainActivity;
             AlertDialog.Builder b = new AlertDialog.Builder(c).setMessage(message).setTitle(title).setCancelable(true);
-            if (positive != null && positive.length() > 0)
-                b.setPositiveButton(positive, l);
-            if (cancel != null && cancel.length() > 0)
-                b.setNeutralButton(cancel, l);
-            if (negative != null && negative.length() > 0)
-                b.setNegativeButton(negative, l);
             if (icon != null && icon.getObjectOrNull() != null)
                 b.setIcon(new android.graphics.drawable.BitmapDrawable(c.getResources(), icon.getObject()));
-            b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                public void onCancel(DialogInterface d) {
-                    ba.raiseEvent(holder[0], "msgbox_result", DialogResponse_Cancel);
-                }
-            });
-            holder[0] = b.create();
-            holder[0].show();
-            return holder[0];
+            return Common.showDialog(b, positive, cancel, negative, (d, which) -> ba.raiseEvent(d, "msgbox_result", which));
         }
     }
 
@@ -378,22 +339,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             }
             B4XBitmapWrapper out = new B4XBitmapWrapper();
             out.setObject(Bitmap.createScaledBitmap(b, Math.max(1, Math.round(w)), Math.max(1, Math.round(h)), true));
-            return out;
-        }
-
-        public B4XBitmapWrapper Crop(int left, int top, int width, int height) {
-            B4XBitmapWrapper out = new B4XBitmapWrapper();
-            out.setObject(Bitmap.createBitmap(getObject(), left, top, width, height));
-            return out;
-        }
-
-        /** A copy turned clockwise by the angle (degrees). */
-        public B4XBitmapWrapper Rotate(int degrees) {
-            Matrix m = new Matrix();
-            m.postRotate(degrees);
-            Bitmap b = getObject();
-            B4XBitmapWrapper out = new B4XBitmapWrapper();
-            out.setObject(Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true));
             return out;
         }
     }

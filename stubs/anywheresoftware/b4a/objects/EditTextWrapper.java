@@ -11,7 +11,5 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
     }
 
     public void setHintColor(int color) { getObject().setHintTextColor(color); }
-    public int getHintColor() { return getObject().getCurrentHintTextColor(); }
-    public String getHint() { CharSequence h = getObject().getHint(); return h == null ? "" : h.toString(); }
     public void setHint(String hint) { getObject().setHint(hint); }
 }

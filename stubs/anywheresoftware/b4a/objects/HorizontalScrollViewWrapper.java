@@ -6,36 +6,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class HorizontalScrollViewWrapper extends ViewWrapper<HorizontalScrollView> {
 
-    /** The HorizontalScrollView that reports scrolling as an event. */
-    public static class B4AHorizontalScrollView extends HorizontalScrollView {
-        private BA ba;
-        private String event;
-
-        public B4AHorizontalScrollView(Context context) {
-            super(context);
-        }
-
-        void setScrollEvent(BA ba, String event) {
-            this.ba = ba;
-            this.event = event;
-        }
-
-        @Override
-        protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-            super.onScrollChanged(l, t, oldl, oldt);
-            if (ba != null)
-                ba.raiseEventFromUI(this, event, l);
-        }
-    }
-
     /** A horizontal scroll view with an inner panel of the given width (pixels). */
-    public static B4AHorizontalScrollView create(Context context, int innerWidth) {
-        B4AHorizontalScrollView sv = new B4AHorizontalScrollView(context);
+    public static HorizontalScrollView create(Context context, int innerWidth) {
+        HorizontalScrollView sv = new HorizontalScrollView(context);
         sv.addView(new BALayout(context), new FrameLayout.LayoutParams(innerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         return sv;
     }
@@ -52,8 +31,6 @@ public class HorizontalScrollViewWrapper extends ViewWrapper<HorizontalScrollVie
 
     /** The inner panel that holds the scrolled views. */
     public PanelWrapper getPanel() {
-        PanelWrapper p = new PanelWrapper();
-        p.setObject((ViewGroup) getObject().getChildAt(0));
-        return p;
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
     }
 }

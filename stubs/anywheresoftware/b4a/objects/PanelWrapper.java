@@ -5,10 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.keywords.LayoutValues;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
     @Override
@@ -18,21 +15,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 
     public void AddView(View view, int left, int top, int width, int height) {
         addView(getObject(), view, left, top, width, height);
-    }
-
-    /** Loads the layout file (assets/&lt;name&gt;.layout) into this panel; see LayoutBuilder. */
-    public LayoutValues LoadLayout(String layoutFile, BA ba) {
-        return LayoutBuilder.loadLayout(layoutFile, ba, getObject());
-    }
-
-    public ConcreteViewWrapper GetView(int index) {
-        ConcreteViewWrapper c = new ConcreteViewWrapper();
-        c.setObject(getObject().getChildAt(index));
-        return c;
-    }
-
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
     }
 
     public void RemoveAllViews() {

@@ -6,36 +6,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 
-    /** The ScrollView that reports scrolling as an event. */
-    public static class B4AScrollView extends ScrollView {
-        private BA ba;
-        private String event;
-
-        public B4AScrollView(Context context) {
-            super(context);
-        }
-
-        void setScrollEvent(BA ba, String event) {
-            this.ba = ba;
-            this.event = event;
-        }
-
-        @Override
-        protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-            super.onScrollChanged(l, t, oldl, oldt);
-            if (ba != null)
-                ba.raiseEventFromUI(this, event, t);
-        }
-    }
-
     /** A scroll view with an inner panel of the given height (pixels). */
-    public static B4AScrollView create(Context context, int innerHeight) {
-        B4AScrollView sv = new B4AScrollView(context);
+    public static ScrollView create(Context context, int innerHeight) {
+        ScrollView sv = new ScrollView(context);
         sv.addView(new BALayout(context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, innerHeight));
         return sv;
     }
@@ -52,8 +31,6 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 
     /** The inner panel that holds the scrolled views. */
     public PanelWrapper getPanel() {
-        PanelWrapper p = new PanelWrapper();
-        p.setObject((ViewGroup) getObject().getChildAt(0));
-        return p;
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
     }
 }

@@ -1,53 +1,24 @@
-// Stand-in for B4A's ServiceHelper (anywheresoftware.b4a.objects.ServiceHelper): the starter service's start-up order and its automatic foreground mode.
+// Stand-in for B4A's ServiceHelper (anywheresoftware.b4a.objects.ServiceHelper): the starter service's start-up order.
 package anywheresoftware.b4a.objects;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 import java.util.ArrayList;
 
+/** The program starts its service only while in the foreground, so the automatic foreground mode is never entered. */
 public class ServiceHelper {
-    private static final String CHANNEL = "b4a_service";
-    /** Set when a receiver had to start the service as a foreground service (Android 8+ from the background). */
-    private static boolean startAsForeground;
-    private final Service service;
-    private boolean foreground;
-
-    /** Once per process: the notification channel that automatic foreground mode uses (Android 8+). */
     public static void init() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager nm = (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL, "Service", NotificationManager.IMPORTANCE_LOW));
-        }
     }
 
-    /** Bound to the service being created; a service started as foreground service shows its notification at once. */
     public ServiceHelper(Service service) {
-        this.service = service;
-        if (startAsForeground) {
-            startAsForeground = false;
-            Notification n = new Notification.Builder(service, CHANNEL)
-                    .setSmallIcon(service.getApplicationInfo().icon != 0 ? service.getApplicationInfo().icon : android.R.drawable.sym_def_app_icon)
-                    .setContentTitle(service.getApplicationInfo().loadLabel(service.getPackageManager())).build();
-            service.startForeground(1, n);
-            foreground = true;
-        }
     }
 
-    /** Leaves the automatic foreground mode (removes its notification). */
     public void StopAutomaticForeground() {
-        if (foreground) {
-            service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
-            foreground = false;
-        }
     }
 
     /**
@@ -59,15 +30,10 @@ public class ServiceHelper {
         private static boolean created;
         private static boolean startRequested;
 
-        /** A receiver starts the service; from the background on Android 8+ it must be a foreground service. */
+        /** A receiver starts the service. */
         public static void startServiceFromReceiver(Context context, Intent intent, boolean keepAwake, Class<?> baClass) {
             startRequested = true;
-            try {
-                context.startService(intent);
-            } catch (IllegalStateException e) {
-                startAsForeground = true;
-                context.startForegroundService(intent);
-            }
+            context.startService(intent);
         }
 
         /** Queues work until the starter service has been created (Service_Create has run). */

@@ -78,11 +78,6 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
         return new B4ASpinner(context);
     }
 
-    public void Add(String item) {
-        getObject().items.add(item);
-        getObject().changed();
-    }
-
     public void AddAll(BA.IterableList list) {
         for (int i = 0; i < list.getSize(); i++)
             getObject().items.add(BA.ObjectToString(list.Get(i)));
@@ -95,8 +90,6 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
         getObject().adapter.notifyDataSetChanged();
     }
 
-    public int getSize() { return getObject().items.size(); }
-    public String GetItem(int index) { return getObject().items.get(index); }
     public int getSelectedIndex() { return getObject().getSelectedItemPosition(); }
 
     public void setSelectedIndex(int index) {
@@ -108,8 +101,6 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
         int i = getSelectedIndex();
         return i < 0 ? "" : getObject().items.get(i);
     }
-
-    public int getTextColor() { return getObject().textColor; }
 
     public void setTextColor(int color) {
         getObject().textColor = color;

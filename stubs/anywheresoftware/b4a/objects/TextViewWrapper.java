@@ -1,7 +1,6 @@
 // Stand-in for B4A's TextViewWrapper (anywheresoftware.b4a.objects.TextViewWrapper): the text members shared by LabelWrapper, ButtonWrapper and EditTextWrapper.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -15,11 +14,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
     /** Text size in sp (scaled pixels), as B4A's TextSize. */
     public float getTextSize() { return textSize(getObject()); }
     public void setTextSize(float size) { getObject().setTextSize(size); }
-
-    public int getGravity() { return getObject().getGravity(); }
-    public void setGravity(int gravity) { getObject().setGravity(gravity); }
-    public Typeface getTypeface() { return getObject().getTypeface(); }
-    public void setTypeface(Typeface typeface) { getObject().setTypeface(typeface); }
 
     public void setSingleLine(boolean singleLine) { getObject().setSingleLine(singleLine); }
 

@@ -39,13 +39,4 @@ public class Timer extends AbsObjectWrapper<Runnable> {
         if (value)
             BA.handler.postDelayed(tick, interval);
     }
-
-    /** A new interval restarts the count of an enabled timer. */
-    public void setInterval(long value) {
-        interval = value;
-        if (enabled) {
-            BA.handler.removeCallbacks(getObject());
-            BA.handler.postDelayed(getObject(), interval);
-        }
-    }
 }

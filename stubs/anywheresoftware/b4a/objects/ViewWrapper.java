@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -51,23 +52,15 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setWidth(int width) { setWidth(getObject(), width); }
     public void setHeight(int height) { setHeight(getObject(), height); }
 
-    public void SetLayout(int left, int top, int width, int height) {
-        setLayoutAnimated(getObject(), 0, left, top, width, height);
-    }
-
     public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
         setLayoutAnimated(getObject(), duration, left, top, width, height);
     }
 
     public Object getTag() { return getObject().getTag(); }
     public void setTag(Object tag) { getObject().setTag(tag); }
-    public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setVisible(boolean visible) { setVisible(getObject(), visible); }
-    public boolean getEnabled() { return getObject().isEnabled(); }
     public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
     public void setColor(int color) { setColor(getObject(), color); }
-    public Drawable getBackground() { return getObject().getBackground(); }
-    public void setBackground(Drawable d) { getObject().setBackground(d); }
 
     /** Shows the bitmap as the view's background, stretched to its size. */
     public void SetBackgroundImageNew(Bitmap bitmap) {
@@ -76,16 +69,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     /** Padding as {left, top, right, bottom} in pixels. */
     public void setPadding(int[] p) { getObject().setPadding(p[0], p[1], p[2], p[3]); }
-    public int[] getPadding() {
-        View v = getObject();
-        return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-    }
 
     public void Invalidate() { getObject().invalidate(); }
-    public void BringToFront() { getObject().bringToFront(); getObject().requestLayout(); }
-    public void SendToBack() { sendToBack(getObject()); }
-    public void RemoveView() { removeFromParent(getObject()); }
-    public boolean RequestFocus() { return getObject().requestFocus(); }
 
     // ------------------------------------------------------------------
     // Shared by all the view wrappers, B4XViewWrapper and the layout loader.
@@ -98,10 +83,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
                 return ba.context;
         }
         return BA.applicationContext;
-    }
-
-    public static float density(View v) {
-        return v.getResources().getDisplayMetrics().density;
     }
 
     public static int left(View v) {
@@ -317,7 +298,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     /**
      * Wires the view's events to subs of ba named eventName_click, _longclick, _touch (panels),
      * _valuechanged (SeekBar), _itemclick (Spinner), _textchanged / _enterpressed (EditText),
-     * _scrollchanged (scroll views). The sender of each event is the view.
+     * _scrollchanged (scroll views: (y) for a vertical one, else (x, y), which a sub with one parameter takes as (x)).
+     * The sender of each event is the view.
      */
     public static void wireEvents(final BA ba, final View v, String eventName) {
         if (ba == null || eventName == null || eventName.length() == 0)
@@ -388,11 +370,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
                     }
                 });
         }
-        if (ba.subExists(e + "_scrollchanged")) {
-            if (v instanceof ScrollViewWrapper.B4AScrollView)
-                ((ScrollViewWrapper.B4AScrollView) v).setScrollEvent(ba, e + "_scrollchanged");
-            else if (v instanceof HorizontalScrollViewWrapper.B4AHorizontalScrollView)
-                ((HorizontalScrollViewWrapper.B4AHorizontalScrollView) v).setScrollEvent(ba, e + "_scrollchanged");
-        }
+        if (ba.subExists(e + "_scrollchanged"))
+            v.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                public void onScrollChange(View view, int x, int y, int oldX, int oldY) {
+                    ba.raiseEventFromUI(v, e + "_scrollchanged", v instanceof ScrollView ? new Object[] {y} : new Object[] {x, y});
+                }
+            });
     }
 }

@@ -72,12 +72,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
         getObject().endTransaction();
     }
 
-    public void Close() {
-        if (getObjectOrNull() != null)
-            getObject().close();
-        setObject(null);
-    }
-
     /** A query's result, read by row position and column name. */
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
         public int getRowCount() {
@@ -102,18 +96,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 
         public String GetString2(int index) {
             return getObject().getString(index);
-        }
-
-        public int GetInt(String column) {
-            return getObject().getInt(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public long GetLong(String column) {
-            return getObject().getLong(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public double GetDouble(String column) {
-            return getObject().getDouble(getObject().getColumnIndexOrThrow(column));
         }
 
         public void Close() {

@@ -25,8 +25,4 @@ public class FirebaseApp {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Call FirebaseApp.initializeApp(Context) first.");
         return defaultApp;
     }
-
-    public Context getApplicationContext() {
-        return applicationContext;
-    }
 }

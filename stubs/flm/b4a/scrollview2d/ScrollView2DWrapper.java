@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -24,8 +25,6 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView2DWrapper.TwoDScr
         private VelocityTracker velocity;
         private float lastX, lastY;
         private boolean dragging;
-        private BA ba;
-        private String event;
 
         public TwoDScrollView(Context context) {
             super(context);
@@ -35,11 +34,6 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView2DWrapper.TwoDScr
             minFling = vc.getScaledMinimumFlingVelocity();
             maxFling = vc.getScaledMaximumFlingVelocity();
             setClipChildren(true);
-        }
-
-        void setScrollEvent(BA ba, String event) {
-            this.ba = ba;
-            this.event = event;
         }
 
         private View panel() {
@@ -81,13 +75,6 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView2DWrapper.TwoDScr
         @Override
         public void scrollTo(int x, int y) {
             super.scrollTo(Math.max(0, Math.min(x, maxX())), Math.max(0, Math.min(y, maxY())));
-        }
-
-        @Override
-        protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-            super.onScrollChanged(l, t, oldl, oldt);
-            if (ba != null)
-                ba.raiseEventFromUI(this, event, l, t);
         }
 
         @Override
@@ -162,16 +149,11 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView2DWrapper.TwoDScr
         sv.addView(new BALayout(sv.getContext()), new FrameLayout.LayoutParams(width, height));
         setObject(sv);
         wireEvents(ba, sv, eventName);
-        String e = eventName.toLowerCase(BA.cul) + "_scrollchanged";
-        if (ba.subExists(e))
-            sv.setScrollEvent(ba, e);
     }
 
     /** The inner panel; its width and height are the scrolled area. */
     public PanelWrapper getPanel() {
-        PanelWrapper p = new PanelWrapper();
-        p.setObject((ViewGroup) getObject().getChildAt(0));
-        return p;
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
     }
 
 }

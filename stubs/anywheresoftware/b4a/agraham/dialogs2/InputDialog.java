@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.agraham.dialogs2;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.TimePicker;
@@ -56,14 +55,6 @@ public class InputDialog {
             picker.setIs24HourView(is24Hours);
             picker.setHour(c.get(Calendar.HOUR_OF_DAY));
             picker.setMinute(c.get(Calendar.MINUTE));
-            final AlertDialog[] holder = new AlertDialog[1];
-            DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface d, int which) {
-                    if (which == Common.DialogResponse.POSITIVE)
-                        SetTime(picker.getHour(), picker.getMinute(), is24Hours);
-                    ba.raiseEvent(holder[0], "dialog_result", which);
-                }
-            };
             AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setView(picker).setCancelable(cancelable);
             if (message != null && message.length() > 0)
                 b.setMessage(message);
@@ -71,20 +62,11 @@ public class InputDialog {
                 b.setTitle(title);
             if (icon != null)
                 b.setIcon(new BitmapDrawable(ba.getActivity().getResources(), icon));
-            if (positive != null && positive.length() > 0)
-                b.setPositiveButton(positive, l);
-            if (cancel != null && cancel.length() > 0)
-                b.setNeutralButton(cancel, l);
-            if (negative != null && negative.length() > 0)
-                b.setNegativeButton(negative, l);
-            b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                public void onCancel(DialogInterface d) {
-                    ba.raiseEvent(holder[0], "dialog_result", Common.DialogResponse.CANCEL);
-                }
+            return Common.showDialog(b, positive, cancel, negative, (d, which) -> {
+                if (which == Common.DialogResponse.POSITIVE)
+                    SetTime(picker.getHour(), picker.getMinute(), is24Hours);
+                ba.raiseEvent(d, "dialog_result", which);
             });
-            holder[0] = b.create();
-            holder[0].show();
-            return holder[0];
         }
     }
 }

@@ -57,23 +57,13 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 
     /** Sorts numbers by value and everything else by its natural order (strings by their text). */
     public void Sort(boolean ascending) {
-        sort(ascending, false);
-    }
-
-    public void SortCaseInsensitive(boolean ascending) {
-        sort(ascending, true);
-    }
-
-    private void sort(boolean ascending, final boolean ignoreCase) {
         Comparator<Object> c = new Comparator<Object>() {
             @SuppressWarnings({"unchecked", "rawtypes"})
             public int compare(Object a, Object b) {
                 if (a instanceof Number && b instanceof Number)
                     return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-                if (ignoreCase || !(a instanceof Comparable) || a.getClass() != b.getClass()) {
-                    String sa = String.valueOf(a), sb = String.valueOf(b);
-                    return ignoreCase ? sa.compareToIgnoreCase(sb) : sa.compareTo(sb);
-                }
+                if (!(a instanceof Comparable) || a.getClass() != b.getClass())
+                    return String.valueOf(a).compareTo(String.valueOf(b));
                 return ((Comparable) a).compareTo(b);
             }
         };

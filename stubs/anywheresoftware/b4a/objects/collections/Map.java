@@ -68,6 +68,15 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
         return snapshot(getObject().values());
     }
 
+    /** For the custom views' designer properties: the value of the key in any case, or null (also when the map is not initialized). */
+    public Object valueIgnoringCase(String key) {
+        if (IsInitialized())
+            for (java.util.Map.Entry<Object, Object> e : getObject().entrySet())
+                if (String.valueOf(e.getKey()).equalsIgnoreCase(key))
+                    return e.getValue();
+        return null;
+    }
+
     private static BA.IterableList snapshot(java.util.Collection<Object> items) {
         List l = new List();
         l.setObject(new ArrayList<Object>(items));

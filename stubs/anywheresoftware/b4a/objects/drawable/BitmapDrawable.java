@@ -10,8 +10,4 @@ public class BitmapDrawable extends AbsObjectWrapper<android.graphics.drawable.B
     public void Initialize(Bitmap bitmap) {
         setObject(new android.graphics.drawable.BitmapDrawable(BA.applicationContext.getResources(), bitmap));
     }
-
-    public Bitmap getBitmap() {
-        return getObject().getBitmap();
-    }
 }

@@ -23,7 +23,7 @@ public class AchievementsClient {
     }
 
     public Task<AnnotatedData<AchievementBuffer>> load(boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<AchievementBuffer>(new AchievementBuffer(store.achievements()), false));
+        return store.answer(account, () -> new AnnotatedData<AchievementBuffer>(new AchievementBuffer(store.achievements())));
     }
 
     public Task<Boolean> incrementImmediate(String id, int numSteps) {

@@ -21,10 +21,10 @@ public class EventsClient {
     }
 
     public Task<AnnotatedData<EventBuffer>> load(boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<EventBuffer>(new EventBuffer(store.events(null)), false));
+        return store.answer(account, () -> new AnnotatedData<EventBuffer>(new EventBuffer(store.events(null))));
     }
 
     public Task<AnnotatedData<EventBuffer>> loadByIds(boolean forceReload, String... eventIds) {
-        return store.answer(account, () -> new AnnotatedData<EventBuffer>(new EventBuffer(store.events(eventIds)), false));
+        return store.answer(account, () -> new AnnotatedData<EventBuffer>(new EventBuffer(store.events(eventIds))));
     }
 }

@@ -11,35 +11,19 @@ public final class Games {
     public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
     public static final Scope SCOPE_GAMES_SNAPSHOTS = new Scope("https://www.googleapis.com/auth/drive.appdata");
 
-    private Games() {
-    }
-
-    /** Whether the service shows its "connecting" popup, and where; the stand-in shows none. */
+    /** Whether the service shows its "connecting" popup, and where; the stand-in shows none, so nothing is kept. */
     public static final class GamesOptions {
-        final boolean showConnectingPopup;
-        final int connectingPopupGravity;
-
-        private GamesOptions(boolean showConnectingPopup, int connectingPopupGravity) {
-            this.showConnectingPopup = showConnectingPopup;
-            this.connectingPopupGravity = connectingPopupGravity;
-        }
-
         public static Builder builder() {
             return new Builder();
         }
 
         public static final class Builder {
-            private boolean show = true;
-            private int gravity = 49;
-
             public Builder setShowConnectingPopup(boolean show, int gravity) {
-                this.show = show;
-                this.gravity = gravity;
                 return this;
             }
 
             public GamesOptions build() {
-                return new GamesOptions(show, gravity);
+                return new GamesOptions();
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play Games' GamesClient (com.google.android.gms.games.GamesClient): the app id, the account name, the settings screen's Intent and where popups would go (the stand-in shows none).
+// Stand-in for Play Games' GamesClient (com.google.android.gms.games.GamesClient): the app id, the account name and the settings screen's Intent; the stand-in shows no popups.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -13,8 +13,6 @@ public class GamesClient {
 
     private final LocalPlayGames store;
     private final GoogleSignInAccount account;
-    private int popupGravity = 49;
-    private View popupView;
 
     GamesClient(LocalPlayGames store, GoogleSignInAccount account) {
         this.store = store;
@@ -39,12 +37,10 @@ public class GamesClient {
     }
 
     public Task<Void> setGravityForPopups(int gravity) {
-        popupGravity = gravity;
         return LocalPlayGames.result(null);
     }
 
     public Task<Void> setViewForPopups(View view) {
-        popupView = view;
         return LocalPlayGames.result(null);
     }
 }

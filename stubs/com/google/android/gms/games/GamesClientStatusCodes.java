@@ -9,9 +9,6 @@ public final class GamesClientStatusCodes extends CommonStatusCodes {
     public static final int SNAPSHOT_COMMIT_FAILED = 26573;
     public static final int SNAPSHOT_CONFLICT_MISSING = 26576;
 
-    private GamesClientStatusCodes() {
-    }
-
     public static String getStatusCodeString(int statusCode) {
         switch (statusCode) {
             case ACHIEVEMENT_NOT_INCREMENTAL:

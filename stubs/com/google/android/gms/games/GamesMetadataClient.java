@@ -18,6 +18,6 @@ public class GamesMetadataClient {
     }
 
     public Task<AnnotatedData<Game>> loadGame() {
-        return store.answer(account, () -> new AnnotatedData<Game>(store.game(), false));
+        return store.answer(account, () -> new AnnotatedData<Game>(store.game()));
     }
 }

@@ -27,18 +27,12 @@ public class LeaderboardsClient {
         this.account = account;
     }
 
-    /** A page of scores and the leaderboard it belongs to. */
+    /** A page of scores. */
     public static class LeaderboardScores {
-        private final Leaderboard leaderboard;
         private final LeaderboardScoreBuffer scores;
 
-        LeaderboardScores(Leaderboard leaderboard, LeaderboardScoreBuffer scores) {
-            this.leaderboard = leaderboard;
+        LeaderboardScores(LeaderboardScoreBuffer scores) {
             this.scores = scores;
-        }
-
-        public Leaderboard getLeaderboard() {
-            return leaderboard;
         }
 
         public LeaderboardScoreBuffer getScores() {
@@ -67,33 +61,33 @@ public class LeaderboardsClient {
     }
 
     public Task<AnnotatedData<LeaderboardBuffer>> loadLeaderboardMetadata(boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<LeaderboardBuffer>(new LeaderboardBuffer(store.leaderboards()), false));
+        return store.answer(account, () -> new AnnotatedData<LeaderboardBuffer>(new LeaderboardBuffer(store.leaderboards())));
     }
 
     public Task<AnnotatedData<Leaderboard>> loadLeaderboardMetadata(String leaderboardId, boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<Leaderboard>(store.leaderboard(leaderboardId), false));
+        return store.answer(account, () -> new AnnotatedData<Leaderboard>(store.leaderboard(leaderboardId)));
     }
 
     /** The data is null when the player has no score in that time span. */
     public Task<AnnotatedData<LeaderboardScore>> loadCurrentPlayerLeaderboardScore(String leaderboardId, int span, int collection) {
-        return store.answer(account, () -> new AnnotatedData<LeaderboardScore>(store.playerScore(leaderboardId, span, collection), false));
+        return store.answer(account, () -> new AnnotatedData<LeaderboardScore>(store.playerScore(leaderboardId, span, collection)));
     }
 
     public Task<AnnotatedData<LeaderboardScores>> loadTopScores(String leaderboardId, int span, int collection, int maxResults,
             boolean forceReload) {
         return store.answer(account, () -> new AnnotatedData<LeaderboardScores>(
-                store.scores(leaderboardId, span, collection, maxResults, false), false));
+                store.scores(leaderboardId, span, collection, maxResults, false)));
     }
 
     public Task<AnnotatedData<LeaderboardScores>> loadPlayerCenteredScores(String leaderboardId, int span, int collection,
             int maxResults, boolean forceReload) {
         return store.answer(account, () -> new AnnotatedData<LeaderboardScores>(
-                store.scores(leaderboardId, span, collection, maxResults, true), false));
+                store.scores(leaderboardId, span, collection, maxResults, true)));
     }
 
     /** pageDirection 0 is the next page, 1 the previous one. */
     public Task<AnnotatedData<LeaderboardScores>> loadMoreScores(LeaderboardScoreBuffer buffer, int maxResults, int pageDirection) {
-        return store.answer(account, () -> new AnnotatedData<LeaderboardScores>(store.moreScores(buffer, maxResults, pageDirection), false));
+        return store.answer(account, () -> new AnnotatedData<LeaderboardScores>(store.moreScores(buffer, maxResults, pageDirection)));
     }
 
     public void submitScore(String leaderboardId, long score) {

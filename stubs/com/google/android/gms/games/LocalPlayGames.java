@@ -527,7 +527,7 @@ public final class LocalPlayGames {
         page.span = span;
         page.collection = collection;
         page.start = start;
-        return page(b, all, page, max);
+        return page(all, page, max);
     }
 
     /** The next or previous page after the one a buffer holds. */
@@ -542,16 +542,16 @@ public final class LocalPlayGames {
         page.span = last.span;
         page.collection = last.collection;
         page.start = direction == 1 ? Math.max(0, last.start - max) : last.start + last.count;
-        return page(b, ranked(b, page.span, page.collection), page, max);
+        return page(ranked(b, page.span, page.collection), page, max);
     }
 
-    private LeaderboardsClient.LeaderboardScores page(Board b, List<LeaderboardScore> all, Page page, int max) {
+    private LeaderboardsClient.LeaderboardScores page(List<LeaderboardScore> all, Page page, int max) {
         int from = Math.min(page.start, all.size()), to = Math.min(all.size(), from + Math.max(0, max));
         page.start = from;
         page.count = to - from;
         LeaderboardScoreBuffer buffer = new LeaderboardScoreBuffer(all.subList(from, to));
         pages.put(buffer, page);
-        return new LeaderboardsClient.LeaderboardScores(leaderboard(b), buffer);
+        return new LeaderboardsClient.LeaderboardScores(buffer);
     }
 
     // ---- snapshots ----

@@ -77,14 +77,4 @@ public class Player {
     public String getTitle() {
         return title;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Player && ((Player) o).playerId.equals(playerId);
-    }
-
-    @Override
-    public int hashCode() {
-        return playerId.hashCode();
-    }
 }

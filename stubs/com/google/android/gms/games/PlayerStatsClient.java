@@ -15,6 +15,6 @@ public class PlayerStatsClient {
     }
 
     public Task<AnnotatedData<PlayerStats>> loadPlayerStats(boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<PlayerStats>(store.stats(), false));
+        return store.answer(account, () -> new AnnotatedData<PlayerStats>(store.stats()));
     }
 }

@@ -39,7 +39,7 @@ public class PlayersClient {
     }
 
     public Task<AnnotatedData<Player>> getCurrentPlayer(boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<Player>(store.currentPlayer(), false));
+        return store.answer(account, () -> new AnnotatedData<Player>(store.currentPlayer()));
     }
 
     public Task<String> getCurrentPlayerId() {
@@ -47,15 +47,15 @@ public class PlayersClient {
     }
 
     public Task<AnnotatedData<Player>> loadPlayer(String playerId, boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<Player>(store.player(playerId), false));
+        return store.answer(account, () -> new AnnotatedData<Player>(store.player(playerId)));
     }
 
     public Task<AnnotatedData<PlayerBuffer>> loadFriends(int pageSize, boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<PlayerBuffer>(new PlayerBuffer(store.friends()), false));
+        return store.answer(account, () -> new AnnotatedData<PlayerBuffer>(new PlayerBuffer(store.friends())));
     }
 
     /** All friends come with the first page, so there are no more. */
     public Task<AnnotatedData<PlayerBuffer>> loadMoreFriends(int pageSize) {
-        return store.answer(account, () -> new AnnotatedData<PlayerBuffer>(new PlayerBuffer(new java.util.ArrayList<Player>()), false));
+        return store.answer(account, () -> new AnnotatedData<PlayerBuffer>(new PlayerBuffer(new java.util.ArrayList<Player>())));
     }
 }

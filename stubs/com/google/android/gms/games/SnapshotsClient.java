@@ -105,7 +105,7 @@ public class SnapshotsClient {
     }
 
     public Task<AnnotatedData<SnapshotMetadataBuffer>> load(boolean forceReload) {
-        return store.answer(account, () -> new AnnotatedData<SnapshotMetadataBuffer>(new SnapshotMetadataBuffer(store.snapshots()), false));
+        return store.answer(account, () -> new AnnotatedData<SnapshotMetadataBuffer>(new SnapshotMetadataBuffer(store.snapshots())));
     }
 
     public Task<Integer> getMaxDataSize() {

@@ -6,9 +6,6 @@ import android.content.Context;
 import com.google.android.gms.nearby.connection.ConnectionsClient;
 
 public final class Nearby {
-    private Nearby() {
-    }
-
     public static ConnectionsClient getConnectionsClient(Context context) {
         return ConnectionsClient.of(context);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play Games' SnapshotMetadata (com.google.android.gms.games.snapshot.SnapshotMetadata): a saved game's name, description, times and progress; Parcelable so it travels in Intents and Bundles. No cover image Uri.
+// Stand-in for Play Games' SnapshotMetadata (com.google.android.gms.games.snapshot.SnapshotMetadata): a saved game's name, description, times and progress; Parcelable as the type the game reads from Intent and Bundle extras. No cover image Uri.
 package com.google.android.gms.games.snapshot;
 
 import android.net.Uri;
@@ -89,37 +89,9 @@ public class SnapshotMetadata implements Parcelable {
         return 0;
     }
 
-    /** The owner and the game travel as their id and name only. */
+    /** No stand-in puts a SnapshotMetadata into a parcel (it never leaves the process). */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(snapshotId);
-        out.writeString(uniqueName);
-        out.writeString(description);
-        out.writeString(deviceName);
-        out.writeLong(lastModifiedTimestamp);
-        out.writeLong(playedTime);
-        out.writeLong(progressValue);
-        out.writeFloat(coverImageAspectRatio);
-        out.writeString(owner.getPlayerId());
-        out.writeString(owner.getDisplayName());
-        out.writeString(game.getApplicationId());
-        out.writeString(game.getDisplayName());
+        throw new UnsupportedOperationException("SnapshotMetadata is not parcelled");
     }
-
-    public static final Parcelable.Creator<SnapshotMetadata> CREATOR = new Parcelable.Creator<SnapshotMetadata>() {
-        @Override
-        public SnapshotMetadata createFromParcel(Parcel in) {
-            String id = in.readString(), name = in.readString(), description = in.readString(), device = in.readString();
-            long modified = in.readLong(), played = in.readLong(), progress = in.readLong();
-            float ratio = in.readFloat();
-            Player owner = new Player(in.readString(), in.readString(), null, 0, null, null, null);
-            Game game = new Game(in.readString(), in.readString(), null, null, null, null, null, 0, 0, true, false);
-            return new SnapshotMetadata(id, name, description, device, modified, played, progress, ratio, owner, game);
-        }
-
-        @Override
-        public SnapshotMetadata[] newArray(int size) {
-            return new SnapshotMetadata[size];
-        }
-    };
 }

@@ -172,7 +172,7 @@ public class ConnectionsClient {
             final Link mine = new Link(remote, callback), theirs = new Link(this, remote.advertisingCallback);
             links.put(remoteEndpointId, mine);
             remote.links.put(endpointId, theirs);
-            final ConnectionInfo toRemote = new ConnectionInfo(name, true), toMe = new ConnectionInfo(remote.advertisedName, false);
+            final ConnectionInfo toRemote = new ConnectionInfo(name), toMe = new ConnectionInfo(remote.advertisedName);
             main.post(() -> theirs.callback.onConnectionInitiated(endpointId, toRemote));
             main.post(() -> mine.callback.onConnectionInitiated(remoteEndpointId, toMe));
             return done();
@@ -219,8 +219,7 @@ public class ConnectionsClient {
             if (mine == null || !mine.connected)
                 return failed(STATUS_NOT_CONNECTED_TO_ENDPOINT);
             final Link theirs = mine.remote.links.get(endpointId);
-            long size = payload.asBytes().length;
-            final PayloadTransferUpdate update = new PayloadTransferUpdate(payload.getId(), PayloadTransferUpdate.Status.SUCCESS, size, size);
+            final PayloadTransferUpdate update = new PayloadTransferUpdate();
             if (theirs != null && theirs.payloads != null) {
                 final PayloadCallback receiver = theirs.payloads;
                 main.post(() -> {

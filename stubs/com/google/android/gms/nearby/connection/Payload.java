@@ -8,11 +8,6 @@ public class Payload {
 
     public static final class Type {
         public static final int BYTES = 1;
-        public static final int FILE = 2;
-        public static final int STREAM = 3;
-
-        private Type() {
-        }
     }
 
     private final long id;

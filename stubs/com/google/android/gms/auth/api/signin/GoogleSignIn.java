@@ -9,9 +9,6 @@ import com.google.android.gms.games.LocalPlayGames;
 import java.util.Arrays;
 
 public final class GoogleSignIn {
-    private GoogleSignIn() {
-    }
-
     /** Null until the player signs in, and again after signing out. */
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         return LocalPlayGames.of(context).getSignedInAccount();
