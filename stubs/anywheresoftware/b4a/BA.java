@@ -274,21 +274,16 @@ public class BA {
         }
     }
 
-    /** Registers a result callback under the next request code, then starts the intent (if any) for a result. */
+    /** Registers a result callback under the next request code, then starts the intent for a result. */
     public void startActivityForResult(IOnActivityResult callback, Intent intent) {
-        BA p = processBA != null ? processBA : this;
-        int code = p.sharedProcessBA.onActivityResultCode++;
-        p.sharedProcessBA.results.put(code, callback);
-        Activity a = getActivity();
-        if (a == null)
-            a = p.activity;
-        a.startActivityForResult(intent, code);
+        int code = sharedProcessBA.onActivityResultCode++;
+        sharedProcessBA.results.put(code, callback);
+        getActivity().startActivityForResult(intent, code);
     }
 
     /** Called by the activity's onActivityResult: hands the result to the callback registered under the code. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        BA p = processBA != null ? processBA : this;
-        IOnActivityResult r = p.sharedProcessBA.results.remove(requestCode);
+        IOnActivityResult r = sharedProcessBA.results.remove(requestCode);
         if (r != null)
             r.ResultArrived(resultCode, data);
     }

@@ -16,7 +16,6 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 public class Common {
@@ -297,15 +296,8 @@ public class Common {
     }
 
     public static void ExitApplication() {
-        for (Activity a : openActivities())
-            a.finish();
-    }
-
-    private static java.util.List<Activity> openActivities() {
-        java.util.List<Activity> list = new ArrayList<Activity>();
         if (mainActivity != null)
-            list.add(mainActivity);
-        return list;
+            mainActivity.finish();
     }
 
     /** The activity that shows the game (set by the main activity). */
