@@ -135,6 +135,18 @@ public class b4xpages {
             raise(top, "B4XPage_Resize", width, height);
     }
 
+    /** The activity pauses (home key, another app, screen off): the top page disappears. */
+    public static void _activity_pause() {
+        if (!stack.isEmpty() && stack.get(stack.size() - 1).created)
+            raise(stack.get(stack.size() - 1), "B4XPage_Disappear");
+    }
+
+    /** The activity resumes: the top page appears again. */
+    public static void _activity_resume() {
+        if (!stack.isEmpty() && stack.get(stack.size() - 1).created)
+            raise(stack.get(stack.size() - 1), "B4XPage_Appear");
+    }
+
     /** The back key: asks the top page (B4XPage_CloseRequest) and closes it, or the activity for the main page. */
     public static boolean _activity_keypress(int keyCode) throws Exception {
         if (keyCode != android.view.KeyEvent.KEYCODE_BACK || stack.isEmpty())

@@ -1172,6 +1172,7 @@ public String _createminefieldfixeddifficulty(int _firstx, int _firsty) throws E
         // generate up to 10 fields, keeping the one whose score is nearest to the target
         while (Common.Not(_score == _target) && _attempts < 10) {
             _attempts++;
+            _minefield = new String[200][200];
             _clearfielddata();
             _add_minefield(_totalmines, _firstx, _firsty);
             _add_counts();
@@ -1396,9 +1397,9 @@ public String _fieldlistsofliststoarray(List _lastfieldlistoflists, List _lastmi
 public String _flag_mine(layeredgriditem _b) throws Exception{
         _indices _loc = _tagtoloc(_b._thetag);
         _timer_start(_loc.x, _loc.y);
-        // A marked square goes to _mark_mine, and an unmarked one becomes "?". A "?" square also
-        // goes to _mark_mine.
-        if (_buttonstext[_loc.x][_loc.y].equals("M")) {
+        // A marked square and an opened number go to _mark_mine, and an unmarked one becomes "?".
+        // A "?" square also goes to _mark_mine.
+        if (_buttonstext[_loc.x][_loc.y].equals("M") || Common.IsNumber(_buttonstext[_loc.x][_loc.y])) {
             _mark_mine(_b);
         } else if (Common.Not(_buttonstext[_loc.x][_loc.y].equals("?"))) {
             _setbitmapandresize(_b._itemimageview3, imagemodule._theme.questioned, false);
@@ -5571,7 +5572,7 @@ public static class ResumableSub_SaveScoresPrompt extends BA.ResumableSub {
                         parent._timeenabled = false;
 
                         // Milliseconds are truncated to whole seconds, e.g. 65400 ms gives 65.
-                        parent._score3ds = parent._scoringmodule._score3ds(ba, parent._minefield, parent._fieldproperties.rows, parent._fieldproperties.cols, (int) (parent._timeplayed._getelapsedrealtime() / 1000.0)); // elapsed seconds
+                        parent._score3ds = parent._scoringmodule._score3ds(ba, parent._minefield, parent._fieldproperties.rows, parent._fieldproperties.cols, (int) Common.Max(1, parent._timeplayed._getelapsedrealtime() / 1000.0)); // elapsed seconds, at least one
                         // For example, score3ds 1.2345 rounds to 1235, plus 10 mines * 50 = 500,
                         // for a total of 1735.
                         parent._finalscore = Common.Round(parent._score3ds * 1000) + (parent._totalmines * 5 * 10);

@@ -99,6 +99,16 @@ public class main extends Activity {
         return super.onKeyDown(keyCode, event);
     }
     @Override
+    protected void onPause() {
+        super.onPause();
+        b4xpages._activity_pause();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b4xpages._activity_resume();
+    }
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         processBA.onActivityResult(requestCode, resultCode, data);
     }

@@ -136,6 +136,20 @@ public class GamePlayEndTest {
         assertTrue(globalvars._kvs_global._containskey("lastask"));
     }
 
+    /** Job 8: a first tap that opens the whole small field wins in under a second, and still scores and shows the bubble. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aWinInTheFirstSecondShowsTheBubble() throws Exception {
+        GamePlayTest.seed(28);
+        Host.launch(3000);
+        b4xmainpage p = page();
+        tap(2, 2);
+        Host.idle(1000);
+        assertFalse(p._timeenabled);
+        assertTrue(p._finalscore > 0);
+        assertTrue(p._smileybubble._thetext.startsWith("You won!"));
+    }
+
     /** Job 8: No on the win bubble gives the hint "Tap me to play again". */
     @Test
     public void winningAndNoShowsTheReplayHint() throws Exception {

@@ -87,6 +87,29 @@ public class GamePlayStateTest {
         assertFalse(time.equals(clock()));
     }
 
+    /** Leaving the app (home key) saves the game and stops its clock; resuming, and a new start after the activity is destroyed, bring it back. */
+    @Test
+    public void leavingTheAppSavesTheGameAndStopsTheClock() throws Exception {
+        Host h = Host.launch(3000);
+        playABit();
+        String[][] before = shown();
+        String time = clock();
+        int left = counter();
+        h.controller.pause().stop();
+        Host.idle(5000);
+        assertTrue(globalvars._kvs_global._containskey("minefield"));
+        assertEquals(time, clock());
+        h.controller.restart().resume();
+        Host.idle(100);
+        assertArrayEquals(before, shown());
+        assertEquals(left, counter());
+        assertEquals(time, clock());
+        h.controller.pause().stop().destroy();
+        Host.launch(3000);
+        assertArrayEquals(before, shown());
+        assertEquals(time, clock());
+    }
+
     /** Job 10: a finished game is not restored. */
     @Test
     public void aLostGameIsNotRestored() throws Exception {

@@ -47,12 +47,16 @@ public class GamePlayTest {
 
     static void prepare() throws Exception {
         // Mines fall the same way on every run; a sound's data source is named by its asset's place in the package.
-        Field f = Common.class.getDeclaredField("random");
-        f.setAccessible(true);
-        ((Random) f.get(null)).setSeed(7);
+        seed(7);
         players.clear();
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+    }
+
+    static void seed(long seed) throws Exception {
+        Field f = Common.class.getDeclaredField("random");
+        f.setAccessible(true);
+        ((Random) f.get(null)).setSeed(seed);
     }
 
     // ---- the player's hands and eyes ----
@@ -231,7 +235,7 @@ public class GamePlayTest {
         assertTrue(played("click.mp3"));
     }
 
-    /** Issue 6 and job 4: a long tap flags a cell and lowers the counter; with "?" on the flag cycle reaches "?" and clears. */
+    /** Issue 6 and job 4: a long tap flags a cell and lowers the counter; with "?" on the flag cycle reaches "?" and clears, and an opened number is not marked. */
     @Test
     @Config(qualifiers = NINE_BY_NINE)
     public void flagLowersTheCounterAndQuestionMarkCycles() throws Exception {
@@ -256,6 +260,12 @@ public class GamePlayTest {
         assertEquals("M", p._buttonstext[mine[0]][mine[1]]);
         tap(mine[0], mine[1]);
         assertEquals("", p._buttonstext[mine[0]][mine[1]]);
+        // an opened number is chorded, never marked
+        int[] n = chordable(p);
+        tap(n[0], n[1]);
+        tap(n[0], n[1]);
+        assertEquals(p._minefield[n[0]][n[1]], p._buttonstext[n[0]][n[1]]);
+        assertEquals(9, counter());
     }
 
     /** Job 5: the mode button cycles reveal, flag, reveal, shows the mode's icon and keeps it as "mark". */
