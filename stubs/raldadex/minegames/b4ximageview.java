@@ -128,7 +128,7 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _mbase.setColor(_mbackgroundcolor);
         int w = _mbase.getWidth(), h = _mbase.getHeight();
         if (!_mbitmap.IsInitialized() || w <= 0 || h <= 0) {
-            ((ImageView) _iv.getObject()).setImageBitmap(null);
+            ((ImageView) _iv.getObject()).setImageDrawable(null);
             _iv.SetLayoutAnimated(0, 0, 0, Math.max(0, w), Math.max(0, h));
             return "";
         }

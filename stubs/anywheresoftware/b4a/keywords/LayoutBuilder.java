@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.InputType;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,15 +63,28 @@ public class LayoutBuilder {
         }
     }
 
-    /**
-     * The rate of B4A's auto-scale (scaleAll). Auto-scale is not reproduced: the views keep the positions and
-     * sizes that the layout file and the script's own statements give them, so the rate has no effect.
-     */
+    private static double scaleRate;
+    /** The size of the parent that the layout is loaded into, and the density, for the auto-scale. */
+    private static int parentWidth, parentHeight;
+    private static float parentDensity;
+
+    /** The rate of B4A's auto-scale (AutoScaleRate). */
     public static void setScaleRate(double rate) {
+        scaleRate = rate;
     }
 
-    /** B4A's auto-scale of all the views by the rate; not reproduced (see setScaleRate). */
+    /** B4A's AutoScaleAll: scale = 1 + rate * ((parent width + height) / (320 dip + 430 dip) - 1), applied to each view's left, top, width, height and text size. */
     public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
+        double scale = 1 + scaleRate * ((parentWidth + parentHeight) / (750.0 * parentDensity) - 1);
+        for (ViewWrapperAndAnchor v : views.values()) {
+            ViewWrapper<View> w = v.vw;
+            w.setLeft((int) Math.round(w.getLeft() * scale));
+            w.setTop((int) Math.round(w.getTop() * scale));
+            w.setWidth((int) Math.round(w.getWidth() * scale));
+            w.setHeight((int) Math.round(w.getHeight() * scale));
+            if (w.getObject() instanceof TextView)
+                ((TextView) w.getObject()).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (((TextView) w.getObject()).getTextSize() * scale));
+        }
     }
 
     /** The diagonal of the screen in inches. */
@@ -141,6 +155,9 @@ public class LayoutBuilder {
         if (height <= 0 && (plp == null || plp.height < 0))
             height = dm.heightPixels;
         String pkg = BA.packageName != null ? BA.packageName : packageOf(targetClass != null ? targetClass.getName() : ba.className);
+        parentWidth = width;
+        parentHeight = height;
+        parentDensity = density;
         runScripts(pkg + ".designerscripts.LS_" + layoutFile.toLowerCase(BA.cul), dm.widthPixels <= dm.heightPixels ? "LS_320x480_1" : "LS_480x320_1",
                 ba, parent, lv, views, width, height, density);
 

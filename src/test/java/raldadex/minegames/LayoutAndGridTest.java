@@ -68,6 +68,20 @@ public class LayoutAndGridTest {
         assertEquals(400 - 2 * border, content.getHeight());
     }
 
+    /** The designer scripts' auto-scale: on a 640 x 860 dip parent the scale is 1 + 0.3 * ((640 + 860) / (320 + 430) - 1) = 1.3, for each view's place, size and text. */
+    @Test
+    public void autoScaleGrowsTheViewsWithTheParent() throws Exception {
+        B4XViewWrapper row = panel(Common.DipToCurrent(640), Common.DipToCurrent(860));
+        row.LoadLayout("cellitem_header", page.ba);
+        B4XViewWrapper label = row.GetView(0);
+        assertEquals(Math.round(Common.DipToCurrent(10) * 1.3), label.getLeft());
+        assertEquals(Math.round(Common.DipToCurrent(8) * 1.3), label.getTop());
+        assertEquals(Math.round(Common.DipToCurrent(220) * 1.3), label.getWidth());
+        // the script's variant then leaves the scaled top as the gap below
+        assertEquals(Common.DipToCurrent(860) - 2 * label.getTop(), label.getHeight());
+        assertEquals(16 * 1.3, label.getTextSize(), 0.01);
+    }
+
     /** A tap on the cell in column 2, row 1 reaches the callback with the tag "2,1" once responses are enabled. */
     @Test
     public void gridRaisesItemClickWithColumnRowTag() throws Exception {

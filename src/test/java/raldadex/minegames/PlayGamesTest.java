@@ -144,7 +144,7 @@ public class PlayGamesTest {
                 .getResult().get().getRawScore();
     }
 
-    /** A win with Yes submits the score to the level's leaderboard; the bubble tells of it, and of a new high score the first time. */
+    /** A win with Yes submits the score to the level's leaderboard; the bubble tells of it, and of a new high score the first time; closing it steps the level's achievement. */
     @Test
     @Config(qualifiers = GamePlayTest.NINE_BY_NINE)
     public void winWithYesSubmitsTheScore() throws Exception {
@@ -158,6 +158,18 @@ public class PlayGamesTest {
         long score = (long) p._finalscore;
         assertEquals(score, best("leaderboard_beginner"));
         assertEquals("Score submitted.\nNew high score! " + score, p._smileybubble._thetext);
+        // closing that bubble gives the level's achievement a step, and its bubble tells of it
+        GamePlayTest.click(p._smileybubble._button2._mbase);
+        Host.idle(1000);
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        com.google.android.gms.games.achievement.AchievementBuffer achs = Games.getAchievementsClient(c, GoogleSignIn.getLastSignedInAccount(c))
+                .load(false).getResult().get();
+        int steps = -1;
+        for (com.google.android.gms.games.achievement.Achievement a : achs)
+            if (a.getAchievementId().equals("achievement_beginner"))
+                steps = a.getCurrentSteps();
+        assertEquals(1, steps);
+        assertEquals("Achievements\nBeginner +1", p._smileybubble._thetext);
     }
 
     static final String PROMPT = "Do you want to use Google Play Games Service to track your achievements and rankings?";

@@ -141,7 +141,7 @@ public class SettingsSwitchesTest {
         assertNotEquals("", p._buttonstext[0][0]);
     }
 
-    /** Consistent Difficulty Level is offered with the scrollable grid only, and stored. */
+    /** Consistent Difficulty Level is offered with the scrollable grid only, and stored; the field played is the one of those tried whose score is nearest the level's. */
     @Test
     public void consistentDifficultyOnlyWithTheScrollableGrid() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -151,5 +151,20 @@ public class SettingsSwitchesTest {
         u.openDrawer();
         u.tap("Consistent Difficulty Level");
         assertEquals(true, globalvars._kvs_global._get("ConsistentDifficulty"));
+        u.choose("Difficulty Level", "Expert");
+        b4xmainpage p = u.page();
+        GamePlayTest.seed(6);
+        u.tapCell(0, 0);
+        int played = (int) scoringmodule._score3dsuntimed(null, p._minefield, p._fieldproperties.rows, p._fieldproperties.cols);
+        // the fields tried, laid again from the same seed by the game's own subs
+        GamePlayTest.seed(6);
+        int nearest = 10000;
+        for (int i = 0; i < 10 && nearest != 138; i++) {
+            p._add_minefield(p._totalmines, 0, 0);
+            p._add_counts();
+            int score = (int) scoringmodule._score3dsuntimed(null, p._minefield, p._fieldproperties.rows, p._fieldproperties.cols);
+            nearest = Math.abs(score - 138) < Math.abs(nearest - 138) ? score : nearest;
+        }
+        assertEquals(Math.abs(nearest - 138), Math.abs(played - 138));
     }
 }
