@@ -295,7 +295,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
         /** The FontAwesome asset font when the assets have it, else the default font. */
         public static B4XFont CreateFontAwesome(float size) {
-            return B4XFont.create(assetFont("fontawesome.ttf", "FontAwesome.otf", "fontawesome-webfont.ttf"), size);
+            return B4XFont.create(assetFont("fontawesome-webfont.ttf"), size);
         }
 
         /** The Material Icons asset font when the assets have it, else the default font. */

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -73,6 +75,37 @@ public class SettingsDialogsTest {
         assertNull(nextStarted());
         ShadowSystemClock.advanceBy(Duration.ofHours(25));
         assertTrue(!asked(u));
+    }
+
+    /** Issue 14: the stars are FontAwesome's star, not dots: three chosen ones yellow, the other two grey. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void ratingStarsAreDrawnFromTheFont() throws Exception {
+        SettingsUi u = SettingsUi.start();
+        assertTrue(asked(u));
+        View stars = (View) u.page()._easydialog._asratingbar1._xbackgroundview.getObject();
+        SettingsUi.touch(stars, stars.getWidth() / 2f, stars.getHeight() / 2f);
+        assertEquals(3, u.page()._easydialog._asratingbar1._getcurrentrating());
+        int yellow = 0, grey = 0;
+        for (int c : u.picture(stars)) {
+            int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+            if (r > 150 && g > 150 && b < 100)
+                yellow++;
+            else if (Math.abs(r - g) < 6 && Math.abs(g - b) < 6 && r > 110 && r < 160)
+                grey++;
+        }
+        // a star covers some 4000 px at this density, the default font's dot about 1000
+        assertTrue(yellow > 3 * 2500);
+        assertTrue(grey > 2 * 2500);
+    }
+
+    /** Issue 14: the two lines of the "Upgrade to Pro" row have the colours of the other rows' lines. */
+    @Test
+    public void adRowReadsLikeTheOtherRows() throws Exception {
+        SettingsUi u = SettingsUi.start();
+        u.openDrawer();
+        assertEquals(u.find("More Apps").getCurrentTextColor(), u.find("Upgrade to Pro").getCurrentTextColor());
+        assertEquals(u.find("How to Play").getCurrentTextColor(), u.find("Remove Ads").getCurrentTextColor());
     }
 
     /** Job 12: "Upgrade to Pro" and "More Apps" open their store pages (nothing is bought here). */
