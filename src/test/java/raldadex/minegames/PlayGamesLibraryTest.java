@@ -38,6 +38,8 @@ public class PlayGamesLibraryTest {
 
         public void _gpgs_connected() { got("connected"); }
         public void _gpgs_eventsloaded(int count, int status) { got("eventsloaded", count, status); }
+        public void _gpgs_allleaderboardmetadataloaded(int count, int status) { got("allleaderboardmetadataloaded", count, status); }
+        public void _gpgs_achievementsloaded(int count, int status) { got("achievementsloaded", count, status); }
         public void _gpgs_snapshotopened(Object snapshot) { got("snapshotopened", snapshot); }
         public void _gpgs_snapshotcommittedandclosed(Object metadata, int status) { got("snapshotcommittedandclosed", metadata, status); }
         public void _gpgs_playerstatsloaded(Object stats, int status) { got("playerstatsloaded", stats, status); }
@@ -97,6 +99,19 @@ public class PlayGamesLibraryTest {
         ec.Increment("unknown_event", 1);
         ec.Load(ba, true);
         assertArrayEquals(new Object[] {0, 0}, got("eventsloaded"));
+    }
+
+    /** Leaderboards loaded and then achievements: each client reads its own buffer. */
+    @Test
+    public void buffersOfTwoClients() {
+        signIn();
+        LeaderboardsClientWrapper lc = GamesWrapper.GetLeaderboardsClient(ba);
+        lc.LoadLeaderboardMetadata(ba, true);
+        assertEquals(4, got("allleaderboardmetadataloaded")[0]);
+        GamesWrapper.GetAchievementsClient(ba).Load(ba, true);
+        assertEquals(4, got("achievementsloaded")[0]);
+        assertEquals(4, lc.GetLeaderboardsBuffer().GetCount());
+        assertEquals("Beginner", lc.GetLeaderboardFromBuffer(0).GetDisplayName());
     }
 
     /** A saved game written and committed is read back when opened again. */

@@ -7,10 +7,9 @@ import com.google.android.gms.common.data.AbstractDataBuffer;
 @BA.ShortName("GPGSAbstractDataBuffer")
 public class AbstractDataBufferWrapper {
     /**
-     * Static, so every wrapper shares one buffer: constructing another replaces it, and Release on
-     * any instance releases it for all.
+     * The buffer held by this wrapper; Release on this instance releases it.
      */
-    private static AbstractDataBuffer<?> _buffer = null;
+    private AbstractDataBuffer<?> _buffer = null;
 
     public AbstractDataBufferWrapper(AbstractDataBuffer<?> buffer){
         _buffer = buffer;
