@@ -75,7 +75,13 @@ public class GamesMetadataClientWrapper {
         _gmc.loadGame().addOnSuccessListener(new OnSuccessListener<AnnotatedData<Game>>() {
             @Override
             public void onSuccess(AnnotatedData<Game> gameAnnotatedData) {
-                ba.raiseEvent(this, SignInManager._eventName + "_currentgamemetadataloaded", new GameWrapper(gameAnnotatedData.get()), false, 0);
+                Game game = gameAnnotatedData.get();
+                if (game != null){
+                    ba.raiseEvent(this, SignInManager._eventName + "_currentgamemetadataloaded", new GameWrapper(game), false, 0);
+                }
+                else {
+                    ba.raiseEvent(this, SignInManager._eventName + "_currentgamemetadataloaded", null, false, 0);
+                }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
