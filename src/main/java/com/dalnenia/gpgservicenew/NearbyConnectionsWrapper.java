@@ -43,7 +43,7 @@ public class NearbyConnectionsWrapper {
     private BA _ba;
 
     public void Initialize(BA ba, String eventName) {
-        _eventName = eventName;
+        _eventName = eventName.toLowerCase(BA.cul);
         _ba = ba;
     }
 
