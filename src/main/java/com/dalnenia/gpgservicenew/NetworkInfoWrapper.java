@@ -146,6 +146,7 @@ public class NetworkInfoWrapper {
     // SignInManager._eventName, not from this class. raiseEvent2 delivers them while paused and
     // raises no error when the sub is missing.
     public static void RegisterConnectivityChangeListener(final BA ba) {
+        UnregisterConnectivityChangeListener();
         _CNR = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
@@ -184,6 +185,8 @@ public class NetworkInfoWrapper {
     // Uses the same transport precedence as GetAllNetworkInfo, so both classify a network alike.
     static protected int getNetworkType(Network network) {
         NetworkCapabilities capabilities = _CM.getNetworkCapabilities(network);
+        if (capabilities == null)
+            return NETWORK_NONE;
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))
             return NETWORK_BLUETOOTH;
         else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
