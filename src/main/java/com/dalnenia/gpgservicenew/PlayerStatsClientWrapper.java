@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 @BA.ShortName("GPGSPlayerStatsClient")
 public class PlayerStatsClientWrapper {
-    private static PlayerStatsClient _psc = null;
+    private PlayerStatsClient _psc = null;
 
     public PlayerStatsClientWrapper(PlayerStatsClient psc) {
         _psc = psc;
