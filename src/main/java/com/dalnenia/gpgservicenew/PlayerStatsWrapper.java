@@ -9,7 +9,7 @@ import com.google.android.gms.games.stats.PlayerStats;
  */
 @BA.ShortName("GPGSPlayerStats")
 public class PlayerStatsWrapper {
-    private static PlayerStats _ps = null;
+    private PlayerStats _ps = null;
     /**
      * Same value as PlayerStats.UNSET_VALUE, so getter results can be compared against it.
      */
