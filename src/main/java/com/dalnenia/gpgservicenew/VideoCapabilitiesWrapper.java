@@ -10,10 +10,10 @@ import com.google.android.gms.games.video.VideoCapabilities;
 @BA.ShortName("GPGSVideoCapabilities")
 public class VideoCapabilitiesWrapper {
     /**
-     * Static, so the value from the latest constructor call is seen by all instances. The getters
+     * Held per instance, so each wrapper keeps the value given to its own constructor. The getters
      * throw NullPointerException while it is null.
      */
-    private static VideoCapabilities _vcp;
+    private VideoCapabilities _vcp;
     /**
      * Passed unchanged to the library checks, so these must keep the library's values.
      */
