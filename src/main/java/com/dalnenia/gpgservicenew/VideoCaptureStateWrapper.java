@@ -10,9 +10,9 @@ import com.google.android.gms.games.video.CaptureState;
 @BA.ShortName("GPGSVideoCaptureState")
 public class VideoCaptureStateWrapper {
     /**
-     * Static and shared by all instances. The getters throw NullPointerException while it is null.
+     * Held by each instance. The getters throw NullPointerException while it is null.
      */
-    private static CaptureState _cs;
+    private CaptureState _cs;
     public  static final int CAPTURE_MODE_FILE =
             0;
     public  static final int CAPTURE_MODE_STREAM =
