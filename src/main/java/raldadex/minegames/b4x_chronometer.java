@@ -131,7 +131,7 @@ _timetextlabel = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.
 _vnewtextlabel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _vnewtextlabel = _timetextlabel;
 _vnewtextlabel.SetTextAlignment("CENTER","CENTER");
-_vnewtextlabel.setTextSize((float) (15));
+_vnewtextlabel.setTextSize((float) (_timetextlabelTextsize));
 _vnewtextlabel.setTextColor(_timetextforecolour);
 _vnewtextlabel.setColor(_timetextbackcolour);
 _parentbase.AddView((android.view.View)(_timetextlabel.getObject()),_left,_top,_width,_height);
