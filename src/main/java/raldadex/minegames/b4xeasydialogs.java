@@ -1211,7 +1211,7 @@ this.state = 7;
 this.catchState = 0;
 // The picker runs in 12-hour mode to match the format set above.
 _td.setIs24Hours(anywheresoftware.b4a.keywords.Common.False);
-_sf = _td.ShowAsync("At what time did you go to bed","Bedtime","OK","","Cancel",ba,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),anywheresoftware.b4a.keywords.Common.False);
+_sf = _td.ShowAsync(_title,"",BA.ObjectToString(_yes),BA.ObjectToString(_cancel),BA.ObjectToString(_no),ba,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),anywheresoftware.b4a.keywords.Common.False);
 parent._showing = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.WaitFor("dialog_result", ba, this, (Object)(_sf));
 this.state = 19;
