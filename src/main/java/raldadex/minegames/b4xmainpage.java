@@ -418,7 +418,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _timeenabled = true;
         // The base is moved back by elapsed before enabling, so the display continues from elapsed
         // rather than zero.
-        _timeplayed._setbasetime(_timeplayed._getelapsedrealtime() - elapsed);
+        _timeplayed._setbasetime(DateTime.getNow() - elapsed);
         _timeplayed._setenabled(true);
         return "";
     }
@@ -4100,7 +4100,10 @@ if (true) break;
 
 				case 15:
 					this.state = 16;
-					sp = new MediaPlayerWrapper();
+					if (parent._mp.IsInitialized()) {
+						parent._mp.Release();
+					}
+					sp = parent._mp;
 					sp.Initialize();
 					sp.Load(parent.__c.File.getDirAssets(),"bomb.mp3");
 					sp.Play();
@@ -5554,7 +5557,10 @@ public static class ResumableSub_SaveScoresPrompt extends BA.ResumableSub {
 
                     case 9:
                         state = 10;
-                        // The player is initialized again on every win before the cheer is loaded.
+                        // The player is released and initialized again on every win before the cheer is loaded.
+                        if (parent._mp.IsInitialized()) {
+                            parent._mp.Release();
+                        }
                         parent._mp.Initialize();
                         parent._mp.Load(File.getDirAssets(), "kidscheer.mp3");
                         parent._mp.setLooping(false);
