@@ -227,8 +227,9 @@ _v.RemoveViewFromParent();};
 return "";
 }
 public String  _resize() throws Exception{
+boolean _wastwobuttons = _showingwithtwobuttons;
 _destroy();
-if (_showingwithtwobuttons) { 
+if (_wastwobuttons) { 
 _showwith2buttons(_thetext,_thetextcolor,_thehorizontalcenter,_thetop,_thebutton1text,_thebutton2text);
  };
 return "";
@@ -246,7 +247,7 @@ return "";
  */
 public String  _setupholder(int _top) throws Exception{
 if (_fullscreenholder.IsInitialized()) { 
-_fullscreenholder.RemoveAllViews();};
+_fullscreenholder.RemoveAllViews();_fullscreenholder.RemoveViewFromParent();};
 _fullscreenholder = _xui.CreatePanel(ba,"Screen");
 // This tag lets _removeviewbytag find the holder.
 _fullscreenholder.setTag((Object)("PopupHolder"));
@@ -292,7 +293,7 @@ int _toppad = 0;
 anywheresoftware.b4a.objects.LabelWrapper _thel = null;
 B4XViewWrapper _b4xv = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("320185089","ShowWith2Buttons text="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_text)),colorsextra._darkred);
-_showingwithtwobuttons = anywheresoftware.b4a.keywords.Common.True;
+_showingwithtwobuttons = anywheresoftware.b4a.keywords.Common.False;
 // On the first show the holder wrapper has not been initialized yet. The resulting exception is
 // only logged.
 try {
@@ -413,6 +414,7 @@ int _textcolor;
 int _horizontalcenter;
 int _top;
 int _showforms;
+Object _holder = null;
 int _sidepad = 0;
 int _toppad = 0;
 anywheresoftware.b4a.objects.LabelWrapper _thel = null;
@@ -435,6 +437,7 @@ parent._thetextcolor = _textcolor;
 parent._thehorizontalcenter = _horizontalcenter;
 parent._thetop = _top;
 parent._setupholder(_top);
+_holder = parent._fullscreenholder.getObject();
 _sidepad = 0;
 _sidepad = (int) (parent._theviewpanel.getWidth()*.0676);
 _toppad = 0;
@@ -472,7 +475,9 @@ this.state = 5;
 return;
 case 5:
 this.state = 4;
+if (parent._showingwithnobuttons && parent._fullscreenholder.getObject() == _holder) {
 parent._hide();
+}
 break;
 
 case 4:
