@@ -143,7 +143,7 @@ return _resultsettolistofb4xmaps(_ba,_rs);
 /**
  * For each map, looks up a row by the map's uniquecolumn value, then inserts the map or updates
  * that row with all of its keys. The key must match uniquecolumn exactly as passed. Any exception
- * is logged and swallowed, and the call always returns "".
+ * is logged and thrown again after the transaction ends; otherwise the call returns "".
  */
 public static String  _insertorupdatemaps(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL _sqliteconnection,String _table,String _uniquecolumn,anywheresoftware.b4a.objects.collections.List _updatelist) throws Exception{
 StringBuilderWrapper _sbquery = null;
@@ -151,6 +151,7 @@ StringBuilderWrapper _sbf = null;
 StringBuilderWrapper _sbph = null;
 anywheresoftware.b4a.objects.collections.Map _ms = null;
 anywheresoftware.b4a.objects.collections.Map _value_exists = null;
+Exception _err = null;
 anywheresoftware.b4a.objects.collections.List _vals = null;
 BA.IterableList _keys = null;
 String _k = "";
@@ -229,10 +230,12 @@ _sqliteconnection.TransactionSuccessful();
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("384803634",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
+_err = e;
  };
 // Always runs. Changes are kept only if TransactionSuccessful was reached, so one failing map
 // undoes every earlier insert and update in the batch.
 _sqliteconnection.EndTransaction();
+if (_err != null) throw _err;
 return "";
 }
 /**
@@ -259,6 +262,7 @@ return "";
  };
  };
 _sqliteconnection.BeginTransaction();
+Exception _err = null;
 try {
 final int _limit = _insertlist.getSize()-1;
 for (_i = 0; _i <= _limit; _i++) {
@@ -293,9 +297,11 @@ _sqliteconnection.TransactionSuccessful();
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("384934706",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
+_err = e;
  };
 _sqliteconnection.EndTransaction();
 anywheresoftware.b4a.keywords.Common.LogImpl("384934714","DBUTILS2 End of InsertMaps",0);
+if (_err != null) throw _err;
 return "";
 }
 /**
