@@ -231,8 +231,7 @@ _theme.Initialize();};
 _smileysize = (_smileysize>_dropdownitemheight) ? _dropdownitemheight : _smileysize;
 _smileysize = (_smileysize==0) ? anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)) : _smileysize;
 // Here the default branch is separate from "Classic". Unknown names share Classic's riskit,
-// questionit and colours, but markit loads "classicthememarked.png" instead of
-// "classicthememarkit.png".
+// markit, questionit and colours.
 switch (BA.switchObjectToInt(_themename,"Classic","Light","Dark","Neon")) {
 case 0: {
 _theme.smiley = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lightsmile.png",_smileysize,_smileysize,anywheresoftware.b4a.keywords.Common.True);
@@ -280,7 +279,7 @@ default: {
 _theme.smiley = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lightsmile.png",_smileysize,_smileysize,anywheresoftware.b4a.keywords.Common.True);
 _theme.frowny = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lightthemelightlost.png",_smileysize,_smileysize,anywheresoftware.b4a.keywords.Common.True);
 _theme.riskit = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classicthemeriskit.png",_smileysize,_smileysize,anywheresoftware.b4a.keywords.Common.True);
-_theme.markit = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classicthememarked.png",_smileysize,_smileysize,anywheresoftware.b4a.keywords.Common.True);
+_theme.markit = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classicthememarkit.png",_smileysize,_smileysize,anywheresoftware.b4a.keywords.Common.True);
 _theme.questionit = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classicthemequestionit.png",_smileysize,_smileysize,anywheresoftware.b4a.keywords.Common.True);
 _themecolor.clockbackground = anywheresoftware.b4a.keywords.Common.Colors.Black;
 _themecolor.minecounterbackground = anywheresoftware.b4a.keywords.Common.Colors.Black;
