@@ -120,6 +120,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(_n.getText().contains(anywheresoftw
 _fontsize = (int) ((_n.getWidth()-0.4*_n.getWidth())/(double)_value.length());
 if (_fontsize>_n.getHeight()) { 
 _fontsize = (int) (_n.getHeight());
+_n.setTextSize(_fontsize);
  }else {
 _n.setTextSize(_fontsize);
  };
@@ -140,9 +141,10 @@ _charslist.Add((Object)(BA.ObjectToString(_words.Get(_i)).length()));
  }
 };
 _charslist.Sort(anywheresoftware.b4a.keywords.Common.True);
-_fontsize = (int) ((_n.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)(double)(BA.ObjectToNumber(_charslist.Get((int) (0)))));
+_fontsize = (int) ((_n.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)(double)(BA.ObjectToNumber(_charslist.Get((int) (_charslist.getSize()-1)))));
 if (_fontsize*_charslist.getSize()>_n.getHeight()) {
 _fontsize = (int) (_n.getHeight()/(double)_charslist.getSize());
+_n.setTextSize(_fontsize);
  }else {
 _n.setTextSize(_fontsize);
  };
@@ -162,6 +164,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(_n.getText().contains(anywheresoftw
 _fontsize = (int) ((_n.getWidth())/(double)_value.length());
 if (_fontsize>_n.getHeight()) { 
 _fontsize = (int) (_n.getHeight());
+_n.setTextSize(_fontsize);
  }else {
 _n.setTextSize(_fontsize);
  };
@@ -180,9 +183,10 @@ _charslist.Add((Object)(BA.ObjectToString(_words.Get(_i)).length()));
  }
 };
 _charslist.Sort(anywheresoftware.b4a.keywords.Common.True);
-_fontsize = (int) ((_n.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)(double)(BA.ObjectToNumber(_charslist.Get((int) (0)))));
+_fontsize = (int) ((_n.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)(double)(BA.ObjectToNumber(_charslist.Get((int) (_charslist.getSize()-1)))));
 if (_fontsize*_charslist.getSize()>_n.getHeight()) {
 _fontsize = (int) (_n.getHeight()/(double)_charslist.getSize());
+_n.setTextSize(_fontsize);
  }else {
 _n.setTextSize(_fontsize);
  };
@@ -552,7 +556,7 @@ _v = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // The first entry seeds the minimum and the loop starts at 1. The list must not be empty, or
 // Get(0) throws.
 _v = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _val.Get((int) (0)));
-_xsize = _v.IsInitialized() ? (int) (_v.getTextSize()) : 0;
+_xsize = _v.IsInitialized() ? (int) (_v.getTextSize()) : Integer.MAX_VALUE;
 // find the smallest text size
 {
 final int step5 = 1;
@@ -576,10 +580,10 @@ for (; index15 < groupLen15;index15++){
 _v = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), group15.Get(index15));
 if (_v.IsInitialized()) { 
 _v.setTextSize((float) (_xsize));
- };
-// This runs for every entry, after its size is set, so the _mintextsize floor applies to the
+// This runs for every initialized entry, after its size is set, so the _mintextsize floor applies to the
 // normalized size as well.
 _checkmintextsize(_ba,_v);
+ };
  }
 };
 return "";
