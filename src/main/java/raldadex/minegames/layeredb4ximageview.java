@@ -237,7 +237,7 @@ _designer.Initialize();
 _designer.Put((Object)("Round"),(Object)(_round));
 _designer.Put((Object)("ResizeMode"),(Object)(_resizemode));
 _designer.Put((Object)("BackgroundColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Transparent));
-_b4ximageview_foradding._designercreateview(_parent.getObject(),_lbl,_designer);
+_b4ximageview_foradding._designercreateview(_b4ximageview_loadinglabel.getObject(),_lbl,_designer);
 _b4ximageview_foradding._mbase.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _b4ximageview_foradding._mbackgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
 _b4ximageview_foradding._setresizemode(_resizemode);
@@ -1041,7 +1041,7 @@ anywheresoftware.b4a.objects.B4XViewWrapper _layeritem = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("390767361","should try to remove",0);
 try {
 _layeritem = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_layeritem = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _layerlist.Get(_layernumber));
+_layeritem = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_layerlist.Get(_layernumber) instanceof b4ximageview) ? ((b4ximageview)(_layerlist.Get(_layernumber)))._mbase.getObject() : _layerlist.Get(_layernumber));
 _layeritem.RemoveViewFromParent();
 _layerlist.RemoveAt(_layernumber);
 _layerpropertylist.RemoveAt(_layernumber);
