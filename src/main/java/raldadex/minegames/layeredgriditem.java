@@ -182,7 +182,7 @@ return _badger1._getbadge(_badgeview1);
 return 0;
 }
 public boolean  _getenabled() throws Exception{
-return _clickpanel.getEnabled();
+return _layeredview._getenabled();
 }
 public int  _getheight() throws Exception{
 return _holderpanel.getHeight();
@@ -515,6 +515,7 @@ if (_roundcorners==__c.True) {
 if (File.Exists(File.getDirAssets(),_value) && _value.length()>0) { 
 _i = new BitmapDrawable();
 _i.Initialize((android.graphics.Bitmap)(_xui.LoadBitmapResize(File.getDirAssets(),_value,_itemlabel.getWidth(),_itemlabel.getHeight(),__c.True).getObject()));
+((android.view.View)(_itemlabel.getObject())).setBackgroundDrawable(_i.getObject());
  };
  };
 return "";
