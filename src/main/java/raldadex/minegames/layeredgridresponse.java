@@ -760,6 +760,8 @@ for (_column = (int) (0) ; (step4 > 0 && _column <= limit4) || (step4 < 0 && _co
 final int step5 = 1;
 final int limit5 = (int) (_numrows-1);
 for (_row = (int) (0) ; (step5 > 0 && _row <= limit5) || (step5 < 0 && _row >= limit5); _row = ((int)(0 + _row + step5))) {
+if (anywheresoftware.b4a.keywords.Common.Not(_listhelper._listtoxytest(ba,_itemslist,(int) (_column),(int) (_row),(int) (_numcols),(int) (_numrows),_thehorizontalfilled))) { 
+continue;};
 _gi = (raldadex.minegames.layeredgriditem)(_listhelper._listtoxy(ba,_itemslist,(int) (_column),(int) (_row),(int) (_numcols),(int) (_numrows),_thehorizontalfilled));
 _gl = _getlocfromxy(_column,_row);
 anywheresoftware.b4a.keywords.Common.LogImpl("395485960","gi.Left="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_gi._getleft())+", gi.Top="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_gi._gettop()),colorsextra._deepskyblue);
@@ -778,6 +780,8 @@ for (_row = (int) (0) ; (step24 > 0 && _row <= limit24) || (step24 < 0 && _row >
 final int step25 = 1;
 final int limit25 = (int) (_numcols-1);
 for (_column = (int) (0) ; (step25 > 0 && _column <= limit25) || (step25 < 0 && _column >= limit25); _column = ((int)(0 + _column + step25))) {
+if (anywheresoftware.b4a.keywords.Common.Not(_listhelper._listtoxytest(ba,_itemslist,(int) (_column),(int) (_row),(int) (_numcols),(int) (_numrows),_thehorizontalfilled))) { 
+continue;};
 _gi = (raldadex.minegames.layeredgriditem)(_listhelper._listtoxy(ba,_itemslist,(int) (_column),(int) (_row),(int) (_numcols),(int) (_numrows),_thehorizontalfilled));
 _gl = _getlocfromxy(_column,_row);
 anywheresoftware.b4a.keywords.Common.LogImpl("395485971","gi.Left="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_gi._getleft())+", gi.Top="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_gi._gettop()),colorsextra._deepskyblue);
@@ -814,11 +818,13 @@ _sizepanels = new anywheresoftware.b4a.objects.collections.List();
 _sizepanels.Initialize();
 // The grid holder and the 2D scroll view's inner panel are both sized to the content extent
 // measured in that inner panel.
+if (_holdingscrollview.IsInitialized()) { 
 _sizepanels.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new anywheresoftware.b4a.objects.B4XViewWrapper[]{_gridholderpanel,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.objects.B4XViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _holdingscrollview.getPanel().getObject()))}));
 panelhelper._setwidthandheightlist(ba,_sizepanels,panelhelper._getmaxcontentright(ba,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.objects.B4XViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _holdingscrollview.getPanel().getObject()))),panelhelper._getmaxcontentbottom(ba,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.objects.B4XViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _holdingscrollview.getPanel().getObject()))));
 // The scroll view fills the new parent, less the start offsets.
 _holdingscrollview.setWidth(_parentpanel.getWidth()-_xstart);
 _holdingscrollview.setHeight(_parentpanel.getHeight()-_ystart);
+ };
 return "";
 }
 public String  _scrolltimechecktimer_tick() throws Exception{
@@ -841,13 +847,13 @@ _scrolltimechecktimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
 return "";
 }
 /**
- * Square grids color their own holder panel; otherwise the parent panel is colored.
+ * The grid holder panel is colored, which is the parent panel for the fill types.
  */
 public String  _setgridcolor(int _togridcolor) throws Exception{
 if (_squareitems) { 
-_squareholderpanel.setColor(_togridcolor);
+_gridholderpanel.setColor(_togridcolor);
  }else {
-_parentpanel.setColor(_togridcolor);
+_gridholderpanel.setColor(_togridcolor);
  };
 return "";
 }
