@@ -125,6 +125,8 @@ public String  _clear() throws Exception{
 _m.Clear();
 _valuelist.Clear();
 _keyslist.Clear();
+_keyslist2.Clear();
+_valuelist2.Clear();
 _timemap.Clear();
 return "";
 }
@@ -256,13 +258,13 @@ raldadex.minegames.map_b4x _r = null;
 int _i = 0;
 _r = new raldadex.minegames.map_b4x();
 _r._initialize(ba);
-// Starts at size-n-1. With size 10 and n 3, indexes 6 to 9 are copied, four entries. When size-n-1
-// is 0 or less, the result is empty.
-if (_keys().getSize()-_n-1>0) { 
+// Starts at size-n. With size 10 and n 3, indexes 7 to 9 are copied, three entries. When n is at
+// least the size, every entry is copied.
+if (_keys().getSize()>0) { 
 {
 final int step3 = 1;
 final int limit3 = (int) (_keys().getSize()-1);
-for (_i = (int) (_keys().getSize()-_n-1) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+for (_i = (int) (Math.max(0,_keys().getSize()-_n)) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 _r._put(_keyslist.Get(_i),_valuelist.Get(_i));
  }
 };
@@ -393,7 +395,7 @@ _valuelist.RemoveAt(_pos);
  };
 _m.Put(_key,(Object)(_i+BA.ObjectToNumber(_value)));
 _keyslist.Add(_key);
-_valuelist.Add(_value);
+_valuelist.Add(_m.Get(_key));
  }else {
 _put(_key,_value);
  };
@@ -435,6 +437,7 @@ _valuelist2.RemoveAt(_i);};
  };
 // Removing an absent key leaves the lists untouched.
 _m.Remove(_key);
+_timemap.Remove(_key);
 return "";
 }
 public String  _removedoublekey(Object _key,Object _key2) throws Exception{
@@ -450,6 +453,7 @@ if (_i1>-1 && _i2>-1 && _i1==_i2) {
 _keyslist.RemoveAt(_i1);
 _keyslist2.RemoveAt(_i2);
 _valuelist.RemoveAt(_i1);
+_m.Remove(_key);
  };
 return "";
 }
