@@ -383,12 +383,12 @@ _initall(_ba,_at);
 _fixswiftbuttonxlbltags(_ba,_parent);
 _setpanelbackgroundproperties(_ba,_at.BasePanelColors.PanelBackgroundProperties,B4XViewWrapper.XUI.Color_RGB((int) (40),(int) (40),(int) (40)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),(int) (0));
 _bp = _at.BasePanelColors.DefaultButtonProperties;
-_setbuttonproperties(_ba,_bp,B4XViewWrapper.XUI.Color_RGB((int) (70),(int) (70),(int) (70)),_color_lighten(_ba,_bp.ButtonBackgroundProperties.BackgroundColor,(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
+_setbuttonproperties(_ba,_bp,B4XViewWrapper.XUI.Color_RGB((int) (70),(int) (70),(int) (70)),_color_lighten(_ba,B4XViewWrapper.XUI.Color_RGB((int) (70),(int) (70),(int) (70)),(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _setbuttonproperties(_ba,_at.BasePanelColors.CancelButtonProperties,B4XViewWrapper.XUI.Color_RGB((int) (55),(int) (55),(int) (55)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _setbuttonproperties(_ba,_at.BasePanelColors.ConfirmButtonProperties,B4XViewWrapper.XUI.Color_RGB((int) (55),(int) (55),(int) (55)),B4XViewWrapper.XUI.Color_RGB((int) (100),(int) (100),(int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _setbuttonproperties(_ba,_at.BasePanelColors.ClearButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _setbuttonproperties(_ba,_at.BasePanelColors.WebButtonProperties,(int) (0),(int) (0),(int) (0),(int) (0),(int) (-16742162));
-_at.BasePanelColors.DividerPanelColor = _color_lighten(_ba,_at.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_at.BasePanelColors.DividerPanelColor = _color_lighten(_ba,B4XViewWrapper.XUI.Color_RGB((int) (69),(int) (69),(int) (69)),(int) (20));
 _setpaneltextproperties(_ba,_at.BasePanelColors.TextProperties,B4XViewWrapper.XUI.Color_RGB((int) (150),(int) (150),(int) (150)),B4XViewWrapper.XUI.Color_RGB((int) (69),(int) (69),(int) (69)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White);
 _setedittextproperties(_ba,_at.BasePanelColors.EditTextColors,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Black));
 _setpanelbackgroundproperties(_ba,_at.ButtonBarColors.PanelBackgroundProperties,B4XViewWrapper.XUI.Color_RGB((int) (69),(int) (69),(int) (69)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),(int) (0));
@@ -398,7 +398,7 @@ _setbuttonproperties(_ba,_at.ButtonBarColors.ConfirmButtonProperties,(int) (-167
 _setbuttonproperties(_ba,_at.ButtonBarColors.ClearButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _setbuttonproperties(_ba,_at.ButtonBarColors.WebButtonProperties,(int) (0),(int) (0),(int) (0),(int) (0),(int) (-16742162));
 _setpaneltextproperties(_ba,_at.ButtonBarColors.TextProperties,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White);
-_at.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,_at.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_at.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,B4XViewWrapper.XUI.Color_RGB((int) (69),(int) (69),(int) (69)),(int) (20));
 _setedittextproperties(_ba,_at.ButtonBarColors.EditTextColors,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Black));
 _setpanelbackgroundproperties(_ba,_at.FormPanelColors.PanelBackgroundProperties,B4XViewWrapper.XUI.Color_RGB((int) (69),(int) (69),(int) (69)),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _at.FormPanelColors.DividerPanelColor = _color_lighten(_ba,_at.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
@@ -427,12 +427,12 @@ _textgray = B4XViewWrapper.XUI.Color_RGB((int) (69),(int) (69),(int) (69));
 _buttongray = B4XViewWrapper.XUI.Color_RGB((int) (200),(int) (200),(int) (200));
 _setpanelbackgroundproperties(_ba,_at.BasePanelColors.PanelBackgroundProperties,B4XViewWrapper.XUI.Color_RGB((int) (180),(int) (180),(int) (180)),(int) (0),(int) (0),(int) (0));
 _bp = _at.BasePanelColors.DefaultButtonProperties;
-_setbuttonproperties(_ba,_bp,_buttongray,_color_darken(_ba,_bp.ButtonBackgroundProperties.BackgroundColor,(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_textgray);
+_setbuttonproperties(_ba,_bp,_buttongray,_color_darken(_ba,_buttongray,(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_textgray);
 _setbuttonproperties(_ba,_at.BasePanelColors.CancelButtonProperties,_buttongray,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_textgray);
 _setbuttonproperties(_ba,_at.BasePanelColors.ConfirmButtonProperties,_buttongray,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_textgray);
 _setbuttonproperties(_ba,_at.BasePanelColors.ClearButtonProperties,(int) (0),(int) (0),(int) (0),(int) (0),_textgray);
 _setbuttonproperties(_ba,_at.BasePanelColors.WebButtonProperties,(int) (0),(int) (0),(int) (0),(int) (0),(int) (-16776978));
-_at.BasePanelColors.DividerPanelColor = _color_lighten(_ba,_at.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_at.BasePanelColors.DividerPanelColor = _color_lighten(_ba,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (20));
 _setpaneltextproperties(_ba,_at.BasePanelColors.TextProperties,B4XViewWrapper.XUI.Color_RGB((int) (30),(int) (30),(int) (30)),_color_lighten(_ba,_at.BasePanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.Colors.Black);
 _setedittextproperties(_ba,_at.BasePanelColors.EditTextColors,BA.NumberToString(_textgray),BA.NumberToString(B4XViewWrapper.XUI.Color_RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
 _setpanelbackgroundproperties(_ba,_at.ButtonBarColors.PanelBackgroundProperties,(int) (-15439710),(int) (0),(int) (0),(int) (0));
@@ -442,7 +442,7 @@ _setbuttonproperties(_ba,_at.ButtonBarColors.ConfirmButtonProperties,(int) (-167
 _setbuttonproperties(_ba,_at.ButtonBarColors.ClearButtonProperties,(int) (0),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.White);
 _setbuttonproperties(_ba,_at.ButtonBarColors.WebButtonProperties,(int) (0),(int) (0),(int) (0),(int) (0),(int) (-16776978));
 _setpaneltextproperties(_ba,_at.ButtonBarColors.TextProperties,anywheresoftware.b4a.keywords.Common.Colors.White,B4XViewWrapper.XUI.Color_RGB((int) (50),(int) (50),(int) (50)),_textgray,anywheresoftware.b4a.keywords.Common.Colors.Black);
-_at.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,_at.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_at.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (20));
 _setedittextproperties(_ba,_at.ButtonBarColors.EditTextColors,BA.NumberToString(_textgray),BA.NumberToString(B4XViewWrapper.XUI.Color_RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
 _setpanelbackgroundproperties(_ba,_at.FormPanelColors.PanelBackgroundProperties,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _at.FormPanelColors.DividerPanelColor = _color_darken(_ba,_at.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
@@ -636,7 +636,7 @@ LayoutValues _lv = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_b
 double _adaptiveadheight = _check/(double)_lv.Scale;
 _check = (int) (anywheresoftware.b4a.keywords.Common.Round(_adaptiveadheight));
 if (_check>0) { 
-if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_check,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));};
+if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.DipToCurrent(_check),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));};
  };
  };
  } 
