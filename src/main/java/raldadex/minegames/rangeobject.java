@@ -90,7 +90,7 @@ if (_value>=_min && _value<=_max) {
 if (true) return anywheresoftware.b4a.keywords.Common.True;};
  }else {
 // a single value matches within the tolerance
-if (anywheresoftware.b4a.keywords.Common.Abs((float)(Double.parseDouble(_rang[0]))-_value)<_tolerance) { 
+if (anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_rang[0])-_value)<=_tolerance) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;};
  };
  }
