@@ -591,4 +591,8 @@ parent.__c.CallSubDelayed(ba,parent._callingmodule,parent._eventprefix+"_Click")
         }
     }
 }
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
 }
