@@ -440,7 +440,7 @@ _linecolor = _bh.getTextColor();
  break;
 case 1:
 _bh = _top_score_header(_ba,mostCurrent._starter._loc._localize("Advanced"),_tc);
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT NAME, TIMEPLAYED, LEVEL FROM SCORES WHERE LEVEL='Advanced' ORDER BY LEVEL, TIMEPLAYED")));
+_c.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT NAME, TIMEPLAYED, LEVEL FROM SCORES WHERE LEVEL='Advanced' ORDER BY LEVEL, TIMEPLAYED limit 10  ")));
 _linecolor = _bh.getTextColor();
  break;
 case 2:
@@ -506,7 +506,7 @@ _b2.getScrollViewInnerPanel().AddView((android.view.View)(_playerl.getObject()),
 // The placeholder takes one row so the next block is moved down by it.
 _scorerow = (int) (1);
  };
-_sh = (int) (_sh+35*_scorerow);
+_sh = (int) (_sh+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))*_scorerow);
  }
 };
 return "";
