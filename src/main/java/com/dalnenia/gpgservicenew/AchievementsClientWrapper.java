@@ -22,11 +22,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 @BA.ShortName("GPGSAchievementsClient")
 public class AchievementsClientWrapper {
     /**
-     * Static, so all instances share one client and one buffer. The newest constructor call
-     * replaces the client for every instance.
+     * Each instance holds its own client and buffer.
      */
-    private static AchievementsClient _acs = null;
-    private static AbstractDataBufferWrapper _buffer = null;
+    private AchievementsClient _acs = null;
+    private AbstractDataBufferWrapper _buffer = null;
 
     public AchievementsClientWrapper(AchievementsClient acs) {
         _acs = acs;
@@ -116,8 +115,6 @@ public class AchievementsClientWrapper {
                 .addOnSuccessListener(new OnSuccessListener<AnnotatedData<AchievementBuffer>>() {
                     @Override
                     public void onSuccess(AnnotatedData<AchievementBuffer> data) {
-                        // AbstractDataBufferWrapper stores its buffer statically, so this also
-                        // changes what every other buffer wrapper sees.
                         _buffer = new AbstractDataBufferWrapper(data.get());
                         ba.raiseEvent(this, SignInManager._eventName + "_achievementsloaded", _buffer.GetCount(), 0);
                     }

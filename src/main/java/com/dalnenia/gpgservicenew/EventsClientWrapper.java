@@ -11,13 +11,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Both fields are static. Every instance shares one client and one loaded buffer, and each
- * constructor call replaces the client for all instances.
+ * Each instance holds its own client and its own loaded buffer.
  */
 @BA.ShortName("GPGSEventsClient")
 public class EventsClientWrapper {
-    private static EventsClient _ec;
-    private static AbstractDataBufferWrapper _buffer;
+    private EventsClient _ec;
+    private AbstractDataBufferWrapper _buffer;
 
     public EventsClientWrapper(EventsClient ec){
         _ec = ec;

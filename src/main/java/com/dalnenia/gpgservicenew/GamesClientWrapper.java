@@ -14,12 +14,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * _gc is static. All instances share one client, and each constructor call replaces it for every
- * instance.
+ * Each instance holds the client given to its own constructor.
  */
 @BA.ShortName("GPGSGamesClient")
 public class GamesClientWrapper {
-    private static GamesClient _gc;
+    private GamesClient _gc;
 
     public GamesClientWrapper(GamesClient gc){
         _gc = gc;

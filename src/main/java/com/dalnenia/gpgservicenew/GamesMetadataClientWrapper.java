@@ -10,12 +10,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * _gmc is static. All instances share one client, and each constructor call replaces it for every
- * instance.
+ * Each instance holds the client given to its own constructor.
  */
 @BA.ShortName("GPGSGamesMetadataClient")
 public class GamesMetadataClientWrapper {
-    private static GamesMetadataClient _gmc;
+    private GamesMetadataClient _gmc;
 
     public GamesMetadataClientWrapper(GamesMetadataClient gmc){
         _gmc = gmc;

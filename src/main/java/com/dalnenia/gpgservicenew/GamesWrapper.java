@@ -10,8 +10,8 @@ import com.google.android.gms.games.Games;
 
 /**
  * Static factory for the client wrappers. Every client is built for whatever
- * SignInManager.signedInAccount holds at call time. Each call creates a new wrapper, which
- * replaces the static client shared by earlier wrappers of that type.
+ * SignInManager.signedInAccount holds at call time. Each call creates a new wrapper with its own
+ * client.
  */
 @BA.ShortName("GPGSGames")
 public class GamesWrapper {

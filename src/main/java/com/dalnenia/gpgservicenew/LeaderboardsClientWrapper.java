@@ -40,15 +40,14 @@ public class LeaderboardsClientWrapper {
 	public static final int PAGE_DIRECTION_NEXT = 0;
 	public static final int PAGE_DIRECTION_PREV = 1;
 	/**
-	 * These fields are static, so every wrapper instance shares the last client set and the last
-	 * loaded buffers. Creating a new wrapper replaces the client for all of them.
+	 * Each wrapper instance holds its own client and its own loaded buffers.
 	 */
-	private static LeaderboardsClient _lbc;
+	private LeaderboardsClient _lbc;
 	/**
 	 * Each buffer is replaced on every successful load of its kind and left unchanged on failure.
 	 * The getters below return null until the first success.
 	 */
-	private static AbstractDataBufferWrapper _topscorebuffer,_scorebuffer,_leaderboardbuffer;
+	private AbstractDataBufferWrapper _topscorebuffer,_scorebuffer,_leaderboardbuffer;
 	private IOnActivityResult iOnActivityResult;
 	
 	public LeaderboardsClientWrapper(LeaderboardsClient lbc) {
@@ -56,8 +55,7 @@ public class LeaderboardsClientWrapper {
 	}
 	
 	/**
-	 * This clears the shared client for every instance, so IsInitialized returns false afterwards
-	 * until a client is set again.
+	 * Leaves the client null, so IsInitialized returns false.
 	 */
 	public LeaderboardsClientWrapper(){
 		_lbc = null;

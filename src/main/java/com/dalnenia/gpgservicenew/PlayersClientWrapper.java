@@ -26,10 +26,10 @@ public class PlayersClientWrapper {
 	private PlayersClient _pc;
 	private IOnActivityResult iOnActivityResult;
 	/**
-	 * Static, so it is shared by every instance. Each successful LoadFriends or LoadMoreFriends
-	 * replaces it, and readers always see the latest load.
+	 * Each successful LoadFriends or LoadMoreFriends on this instance replaces it, and readers
+	 * always see the latest load.
 	 */
-	private static AbstractDataBufferWrapper _buffer;
+	private AbstractDataBufferWrapper _buffer;
 	public static final String EXTRA_PLAYER_SEARCH_RESULTS = "player_search_results";
 
 	public PlayersClientWrapper(PlayersClient player) {

@@ -23,15 +23,15 @@ import com.google.android.gms.tasks.Task;
 @BA.ShortName("GPGSSnapshotsClient")
 public class SnapshotsClientWrapper  {
    /**
-    * Static, so all instances share one client. Any constructor call replaces it for every
-    * instance, and the no-argument one clears it, so IsInitialized then returns false everywhere.
+    * Each instance holds the client given to its own constructor; the no-argument one leaves it
+    * null, so IsInitialized returns false.
     */
-   private static SnapshotsClient _ssc;
+   private SnapshotsClient _ssc;
     /**
      * Holds the result of the latest successful Load. A failed Load leaves the previous buffer in
      * place.
      */
-    private static AbstractDataBufferWrapper _buffer;
+    private AbstractDataBufferWrapper _buffer;
     public  static final String EXTRA_SNAPSHOT_METADATA =
             "com.google.android.gms.games.SNAPSHOT_METADATA";
     public  static final String EXTRA_SNAPSHOT_NEW =
@@ -235,7 +235,7 @@ public class SnapshotsClientWrapper  {
         task.addOnSuccessListener(new OnSuccessListener<AnnotatedData<SnapshotMetadataBuffer>>() {
             @Override
             public void onSuccess(AnnotatedData<SnapshotMetadataBuffer> snapshotMetadataBufferAnnotatedData) {
-                // The shared buffer is replaced before the event is raised, so a handler can read
+                // The buffer is replaced before the event is raised, so a handler can read
                 // entries through GetSnapshotFromBuffer right away.
                 _buffer = new AbstractDataBufferWrapper(snapshotMetadataBufferAnnotatedData.get());
                 ba.raiseEvent(this, SignInManager._eventName + "_snapshotmetadataloaded", _buffer.GetCount(),0);

@@ -10,14 +10,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * _vc is static. All instances share one client, and each constructor call replaces it for every
- * instance. Every call raises one event whose last argument is a status: 0 on success, the
+ * Each instance holds the client given to its own constructor. Every call raises one event whose last argument is a status: 0 on success, the
  * ApiException status code on API failure, or 13 for any other exception, whose message is
  * logged.
  */
 @BA.ShortName("GPGSVideosClient")
 public class VideosClientWrapper {
-    private static VideosClient _vc;
+    private VideosClient _vc;
 
     public VideosClientWrapper(VideosClient vc){
         _vc = vc;
