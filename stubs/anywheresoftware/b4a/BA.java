@@ -427,9 +427,7 @@ public class BA {
     public interface SubDelegator {
         Object SubNotFound = new Object();
 
-        default Object callSub(String sub, Object sender, Object[] args) throws Exception {
-            return SubNotFound;
-        }
+        Object callSub(String sub, Object sender, Object[] args) throws Exception;
     }
 
     public interface IterableList {
