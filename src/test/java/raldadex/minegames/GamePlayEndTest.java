@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The end of a game (issue 8 jobs 7-9): lose, win with the score and its saving, a new game from the smiley. */
+/** The end of a game: lose, win with the score and its saving, a new game from the smiley. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = NINE_BY_NINE)
@@ -73,7 +73,7 @@ public class GamePlayEndTest {
         return field;
     }
 
-    /** Job 7: a mine shows the frowny face, the revealed field with the exploded mine and the wrong flag, stops the clock, sounds, vibrates and lays the restart overlay. */
+    /** A mine shows the frowny face, the revealed field with the exploded mine and the wrong flag, stops the clock, sounds, vibrates and lays the restart overlay. */
     @Test
     public void tappingAMineLoses() throws Exception {
         Host.launch(3000);
@@ -106,7 +106,7 @@ public class GamePlayEndTest {
         assertEquals(9, count(p._minefield, "*"));
     }
 
-    /** Job 8: the last safe cell wins: win face, clock stopped, score from _score3ds, "You won!" bubble; Yes asks a name (empty refused), saves the score and asks for a rating once a day. */
+    /** The last safe cell wins: win face, clock stopped, score from _score3ds, "You won!" bubble; Yes asks a name (empty refused), saves the score and asks for a rating once a day. */
     @Test
     public void winningScoresAndYesSavesTheScore() throws Exception {
         Host.launch(3000);
@@ -136,7 +136,7 @@ public class GamePlayEndTest {
         assertTrue(globalvars._kvs_global._containskey("lastask"));
     }
 
-    /** Job 8: a first tap that opens the whole small field wins in under a second, and still scores and shows the bubble. */
+    /** A first tap that opens the whole small field wins in under a second, and still scores and shows the bubble. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aWinInTheFirstSecondShowsTheBubble() throws Exception {
@@ -150,7 +150,7 @@ public class GamePlayEndTest {
         assertTrue(p._smileybubble._thetext.startsWith("You won!"));
     }
 
-    /** Job 8: No on the win bubble gives the hint "Tap me to play again". */
+    /** No on the win bubble gives the hint "Tap me to play again". */
     @Test
     public void winningAndNoShowsTheReplayHint() throws Exception {
         Host.launch(3000);
@@ -161,7 +161,7 @@ public class GamePlayEndTest {
         assertTrue(p._smileybubble._getvisible());
     }
 
-    /** Job 9: the smiley asks "Start over?" while a game runs; Yes gives a new covered field with the clock at 00:00. */
+    /** The smiley asks "Start over?" while a game runs; Yes gives a new covered field with the clock at 00:00. */
     @Test
     public void smileyStartsANewGameAfterAsking() throws Exception {
         Host.launch(3000);

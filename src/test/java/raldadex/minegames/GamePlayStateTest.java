@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A game across leaving, the back key and rotation (issue 8 jobs 10-12). */
+/** A game across leaving, the back key and rotation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = NINE_BY_NINE)
@@ -61,7 +61,7 @@ public class GamePlayStateTest {
         Host.idle(100);
     }
 
-    /** Job 10: leaving the page saves the running game; coming back and the next start restore its cells, flags, counter and time. */
+    /** Leaving the page saves the running game; coming back and the next start restore its cells, flags, counter and time. */
     @Test
     public void leavingSavesTheGameAndTheNextStartRestoresIt() throws Exception {
         Host.launch(3000);
@@ -110,7 +110,7 @@ public class GamePlayStateTest {
         assertEquals(time, clock());
     }
 
-    /** Job 10: a finished game is not restored. */
+    /** A finished game is not restored. */
     @Test
     public void aLostGameIsNotRestored() throws Exception {
         Host.launch(3000);
@@ -126,7 +126,7 @@ public class GamePlayStateTest {
         assertEquals("00:00", clock());
     }
 
-    /** Job 11: back closes an open drawer; else the exit dialog asks "Save game?": Cancel keeps playing, Yes saves and exits. */
+    /** Back closes an open drawer; else the exit dialog asks "Save game?": Cancel keeps playing, Yes saves and exits. */
     @Test
     public void backClosesTheDrawerThenAsksToSave() throws Exception {
         Host h = Host.launch(3000);
@@ -151,7 +151,7 @@ public class GamePlayStateTest {
         assertTrue(globalvars._kvs_global._containskey("minefield"));
     }
 
-    /** Job 11: No in the exit dialog discards the game and exits. */
+    /** No in the exit dialog discards the game and exits. */
     @Test
     public void backAndNoDiscardsAndExits() throws Exception {
         Host h = Host.launch(3000);
@@ -163,7 +163,7 @@ public class GamePlayStateTest {
         assertFalse(globalvars._kvs_global._containskey("minefield"));
     }
 
-    /** Job 12: turning the phone rebuilds the field for the new size and the game goes on. */
+    /** Turning the phone rebuilds the field for the new size and the game goes on. */
     @Test
     public void rotationRebuildsTheFieldAndTheGameGoesOn() throws Exception {
         Host h = Host.launch(3000);

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** The start and the field's jobs (issues 6, 7, 8 jobs 1-5), each driven through the started program as a player would. */
+/** The start and the field's jobs, each driven through the started program as a player would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GamePlayTest {
@@ -156,7 +156,7 @@ public class GamePlayTest {
 
     // ---- the tests ----
 
-    /** Issue 7 and job 1: the splash for two seconds, then the top bar over a covered field of the level. */
+    /** The splash for two seconds, then the top bar over a covered field of the level. */
     @Test
     public void startShowsSplashThenCoveredFieldOfTheLevel() throws Exception {
         Host.launch(1000);
@@ -175,7 +175,7 @@ public class GamePlayTest {
         assertTrue(new File(globalvars._dir, "settings.txt").exists());
     }
 
-    /** Issue 6 and job 2: the first tap never holds a mine, places the level's count and starts the clock. */
+    /** The first tap never holds a mine, places the level's count and starts the clock. */
     @Test
     @Config(qualifiers = NINE_BY_NINE)
     public void firstTapPlacesMinesAwayFromItAndStartsTheClock() throws Exception {
@@ -193,7 +193,7 @@ public class GamePlayTest {
         assertEquals("00:01", clock());
     }
 
-    /** Issue 6 and job 3: a blank opens its whole blank region and its numbered border; a number shows its count; a click sounds. */
+    /** A blank opens its whole blank region and its numbered border; a number shows its count; a click sounds. */
     @Test
     @Config(qualifiers = NINE_BY_NINE)
     public void revealOpensBlankRegionWithBorderAndNumbers() throws Exception {
@@ -235,7 +235,7 @@ public class GamePlayTest {
         assertTrue(played("click.mp3"));
     }
 
-    /** Issue 6 and job 4: a long tap flags a cell and lowers the counter; with "?" on the flag cycle reaches "?" and clears, and an opened number is not marked. */
+    /** A long tap flags a cell and lowers the counter; with "?" on the flag cycle reaches "?" and clears, and an opened number is not marked. */
     @Test
     @Config(qualifiers = NINE_BY_NINE)
     public void flagLowersTheCounterAndQuestionMarkCycles() throws Exception {
@@ -268,7 +268,7 @@ public class GamePlayTest {
         assertEquals(9, counter());
     }
 
-    /** Job 5: the mode button cycles reveal, flag, reveal, shows the mode's icon and keeps it as "mark". */
+    /** The mode button cycles reveal, flag, reveal, shows the mode's icon and keeps it as "mark". */
     @Test
     public void modeButtonCyclesAndIsStored() throws Exception {
         Host.launch(3000);
@@ -289,7 +289,7 @@ public class GamePlayTest {
         return shown.sameAs(bmp.Resize(shown.getWidth(), shown.getHeight(), true).getObject());
     }
 
-    /** Issue 6 and job 6: a chord on a number whose flags are right opens its neighbours. */
+    /** A chord on a number whose flags are right opens its neighbours. */
     @Test
     @Config(qualifiers = NINE_BY_NINE)
     public void chordOpensNeighboursOfASatisfiedNumber() throws Exception {
@@ -307,7 +307,7 @@ public class GamePlayTest {
                     assertEquals(p._minefield[x][y], p._buttonstext[x][y]);
     }
 
-    /** Job 6: a chord over a wrong flag loses. */
+    /** A chord over a wrong flag loses. */
     @Test
     @Config(qualifiers = NINE_BY_NINE)
     public void chordOverAWrongFlagLoses() throws Exception {
@@ -347,7 +347,7 @@ public class GamePlayTest {
         return n;
     }
 
-    /** Issue 6: a grid item's tag "col,row" names its cell. */
+    /** A grid item's tag "col,row" names its cell. */
     @Test
     public void tagToLocReadsColumnThenRow() throws Exception {
         b4xmainpage p = new b4xmainpage();

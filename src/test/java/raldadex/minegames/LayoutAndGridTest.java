@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
-/** Layout loading, the response grid, the chronometer and the theme images (issue 3), on the started program. */
+/** Layout loading, the response grid, the chronometer and the theme images, on the started program. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LayoutAndGridTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** The rules of the runtime that the program rests on, through the program's own modules (issue 2). */
+/** The rules of the runtime that the program rests on, through the program's own modules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RuntimeRulesTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** The rating dialog and the store rows of the drawer (issue 9, jobs 11 and 12), from the started program. */
+/** The rating dialog and the store rows of the drawer, from the started program. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsDialogsTest {
@@ -46,7 +46,7 @@ public class SettingsDialogsTest {
         u.tap(button);
     }
 
-    /** Job 11: "Later" asks again only after 24 h; five stars and "Rate" record rated and open the store page. */
+    /** "Later" asks again only after 24 h; five stars and "Rate" record rated and open the store page. */
     @Test
     public void ratingLaterThenRate() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -65,7 +65,7 @@ public class SettingsDialogsTest {
         assertEquals("market://details?id=com.example.minegames", store.getDataString());
     }
 
-    /** Job 11: "Never" records rated, and the game does not ask again. */
+    /** "Never" records rated, and the game does not ask again. */
     @Test
     public void ratingNever() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -77,7 +77,7 @@ public class SettingsDialogsTest {
         assertTrue(!asked(u));
     }
 
-    /** Issue 14: the stars are FontAwesome's star, not dots: three chosen ones yellow, the other two grey. */
+    /** The stars are FontAwesome's star, not dots: three chosen ones yellow, the other two grey. */
     @Test
     @Config(qualifiers = "xxhdpi")
     public void ratingStarsAreDrawnFromTheFont() throws Exception {
@@ -99,7 +99,7 @@ public class SettingsDialogsTest {
         assertTrue(grey > 2 * 2500);
     }
 
-    /** Issue 14: the two lines of the "Upgrade to Pro" row have the colours of the other rows' lines. */
+    /** The two lines of the "Upgrade to Pro" row have the colours of the other rows' lines. */
     @Test
     public void adRowReadsLikeTheOtherRows() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -108,7 +108,7 @@ public class SettingsDialogsTest {
         assertEquals(u.find("How to Play").getCurrentTextColor(), u.find("Remove Ads").getCurrentTextColor());
     }
 
-    /** Job 12: "Upgrade to Pro" and "More Apps" open their store pages (nothing is bought here). */
+    /** "Upgrade to Pro" and "More Apps" open their store pages (nothing is bought here). */
     @Test
     public void storeRowsOpenTheStore() throws Exception {
         SettingsUi u = SettingsUi.start();

@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The settings drawer and its choice rows (issue 9, jobs 1, 2, 3, 5, 6), driven from the started program. */
+/** The settings drawer and its choice rows, driven from the started program. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsDrawerTest {
 
-    /** Job 1: the hamburger opens the drawer, which dims and pauses the game; closing it or tapping the dim panel resumes. */
+    /** The hamburger opens the drawer, which dims and pauses the game; closing it or tapping the dim panel resumes. */
     @Test
     public void drawerPausesTheGameUntilItIsClosed() throws Exception {
         SettingsUi u = new SettingsUi(Host.launch(3000));
@@ -57,7 +57,7 @@ public class SettingsDrawerTest {
         assertNull(u.find("Tap for help and more"));
     }
 
-    /** Job 2: Intermediate is stored and the game restarts with that level's mines. */
+    /** Intermediate is stored and the game restarts with that level's mines. */
     @Test
     public void difficultyLevelRestartsAtThatLevel() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -76,7 +76,7 @@ public class SettingsDrawerTest {
         assertEquals((int) (cells * 0.156), p._totalmines);
     }
 
-    /** Job 3: the scrollable grid has the level's fixed size and scrolls; fit to screen brings back a grid inside the screen. */
+    /** The scrollable grid has the level's fixed size and scrolls; fit to screen brings back a grid inside the screen. */
     @Test
     public void gridTypeRebuildsTheField() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -104,7 +104,7 @@ public class SettingsDrawerTest {
         assertTrue(field.getRight() <= u.screen().getWidth());
     }
 
-    /** Job 5: a theme chosen during a game is stored and the board and top bar are drawn in it, the game going on. */
+    /** A theme chosen during a game is stored and the board and top bar are drawn in it, the game going on. */
     @Test
     public void appearanceRedrawsTheRunningGame() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -124,7 +124,7 @@ public class SettingsDrawerTest {
         assertFalse(Arrays.equals(minesBefore, u.picture((View) p._minebox.getObject())));
     }
 
-    /** Job 6: Spanish (the language strings.db holds) is shown in the drawer and on a page; Hebrew flips the drawer. */
+    /** Spanish (the language strings.db holds) is shown in the drawer and on a page; Hebrew flips the drawer. */
     @Test
     public void languageTranslatesAndHebrewFlips() throws Exception {
         SettingsUi u = SettingsUi.start();

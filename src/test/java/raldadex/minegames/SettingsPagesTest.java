@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The pages and the player choice that the drawer opens (issue 9, jobs 4, 8, 9, 10), driven from the started program. */
+/** The pages and the player choice that the drawer opens, driven from the started program. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsPagesTest {
@@ -27,7 +27,7 @@ public class SettingsPagesTest {
         return b4xpages.stack.get(b4xpages.stack.size() - 1).id;
     }
 
-    /** Job 4: the seek bar sets CellSize and the preview; back returns to a game rebuilt with the new cell size. */
+    /** The seek bar sets CellSize and the preview; back returns to a game rebuilt with the new cell size. */
     @Test
     public void sizePageChangesTheCellSize() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -53,7 +53,7 @@ public class SettingsPagesTest {
         assertEquals(p._fieldproperties.width, u.cell(0, 0).getWidth(), Common.DipToCurrent(10));
     }
 
-    /** Job 8: Help shows "How To Play" with its text; the title bar's Back returns. */
+    /** Help shows "How To Play" with its text; the title bar's Back returns. */
     @Test
     public void helpPageShowsHowToPlay() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -85,7 +85,7 @@ public class SettingsPagesTest {
         return at[1];
     }
 
-    /** Job 9: Top Scores opens at the current level, ranked by score; another level shows its scores; back returns. */
+    /** Top Scores opens at the current level, ranked by score; another level shows its scores; back returns. */
     @Test
     public void scoresPageListsTheLevelsScores() throws Exception {
         SettingsUi u = SettingsUi.start();
@@ -126,7 +126,7 @@ public class SettingsPagesTest {
         u.tap("OK");
     }
 
-    /** Job 10: a new name is added and made current (an empty one is refused); the list offers the players and "new player". */
+    /** A new name is added and made current (an empty one is refused); the list offers the players and "new player". */
     @Test
     public void playerIsChosenOrAdded() throws Exception {
         SettingsUi u = SettingsUi.start();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The switches and the long-tap delay of the drawer (issue 9, job 7): stored, and taking effect in the game. */
+/** The switches and the long-tap delay of the drawer: stored, and taking effect in the game. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsSwitchesTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** Scores in SQLite, players, the settings store and the translations (issue 4), on the started program. */
+/** Scores in SQLite, players, the settings store and the translations, on the started program. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreAndScoresTest {
