@@ -70,9 +70,9 @@ return _v2._contains(_tested);
  /**
   * Caps the value at the limit. For example, (12, 10) returns 10 and (7, 10) returns 7.
   */
- public static long _ifgreaterthan_makeequal(BA _ba,long _toinspect,long _verstappen_rgthn) throws Exception{
-if (_toinspect>_verstappen_rgthn) { 
-return _verstappen_rgthn;
+ public static long _ifgreaterthan_makeequal(BA _ba,long _toinspect,long _limit) throws Exception{
+if (_toinspect>_limit) { 
+return _limit;
  }else {
 return _toinspect;
  }
