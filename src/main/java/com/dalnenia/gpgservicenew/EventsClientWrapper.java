@@ -3,6 +3,7 @@ package com.dalnenia.gpgservicenew;
 import anywheresoftware.b4a.BA;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.event.Event;
@@ -55,9 +56,9 @@ public class EventsClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                // 13 is kept as the code when the failure is not an ApiException. That exception's
+                // CommonStatusCodes.ERROR is kept as the code when the failure is not an ApiException. That exception's
                 // message is logged instead.
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -83,7 +84,7 @@ public class EventsClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 

@@ -8,6 +8,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.IntentWrapper;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -62,9 +63,9 @@ public class GamesClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                // 13 is kept as the code when the failure is not an ApiException. That exception's
+                // CommonStatusCodes.ERROR is kept as the code when the failure is not an ApiException. That exception's
                 // message is logged instead.
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -89,7 +90,7 @@ public class GamesClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -114,7 +115,7 @@ public class GamesClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -141,7 +142,7 @@ public class GamesClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 

@@ -3,6 +3,7 @@ package com.dalnenia.gpgservicenew;
 import anywheresoftware.b4a.BA;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.Game;
 import com.google.android.gms.games.GamesMetadataClient;
@@ -53,9 +54,9 @@ public class GamesMetadataClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                // 13 is kept as the code when the failure is not an ApiException. That exception's
+                // CommonStatusCodes.ERROR is kept as the code when the failure is not an ApiException. That exception's
                 // message is logged instead.
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -85,7 +86,7 @@ public class GamesMetadataClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 

@@ -6,6 +6,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.IntentWrapper;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
@@ -81,9 +82,9 @@ public class SnapshotsClientWrapper  {
                     @Override
                     public void onFailure(Exception e) {
                         // generic error code for failures that are not ApiExceptions
-                        int errorCode = 13;
+                        int errorCode = CommonStatusCodes.ERROR;
                         // An ApiException carries the service status code. Anything else is logged
-                        // and reported as 13.
+                        // and reported as CommonStatusCodes.ERROR.
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
                             errorCode = apiException.getStatusCode();
@@ -108,7 +109,7 @@ public class SnapshotsClientWrapper  {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        int errorCode = 13;
+                        int errorCode = CommonStatusCodes.ERROR;
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
                             errorCode = apiException.getStatusCode();
@@ -134,7 +135,7 @@ public class SnapshotsClientWrapper  {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        int errorCode = 13;
+                        int errorCode = CommonStatusCodes.ERROR;
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
                             errorCode = apiException.getStatusCode();
@@ -158,7 +159,7 @@ public class SnapshotsClientWrapper  {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int errorCode = 13;
+                int errorCode = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     errorCode = apiException.getStatusCode();
@@ -182,7 +183,7 @@ public class SnapshotsClientWrapper  {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int errorCode = 13;
+                int errorCode = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     errorCode = apiException.getStatusCode();
@@ -211,7 +212,7 @@ public class SnapshotsClientWrapper  {
                 addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        int errorCode = 13;
+                        int errorCode = CommonStatusCodes.ERROR;
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
                             errorCode = apiException.getStatusCode();
@@ -243,7 +244,7 @@ public class SnapshotsClientWrapper  {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int errorCode = 13;
+                int errorCode = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     errorCode = apiException.getStatusCode();

@@ -3,6 +3,7 @@ package com.dalnenia.gpgservicenew;
 import anywheresoftware.b4a.BA;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.VideosClient;
 import com.google.android.gms.games.video.CaptureState;
 import com.google.android.gms.games.video.VideoCapabilities;
@@ -10,9 +11,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Each instance holds the client given to its own constructor. Every call raises one event whose last argument is a status: 0 on success, the
- * ApiException status code on API failure, or 13 for any other exception, whose message is
- * logged.
+ * Each instance holds the client given to its own constructor. Every call raises one event whose
+ * last argument is a status: 0 on success, the ApiException status code on API failure, or
+ * CommonStatusCodes.ERROR for any other exception, whose message is logged.
  */
 @BA.ShortName("GPGSVideosClient")
 public class VideosClientWrapper {
@@ -48,7 +49,7 @@ public class VideosClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -72,7 +73,7 @@ public class VideosClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -96,7 +97,7 @@ public class VideosClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
@@ -121,7 +122,7 @@ public class VideosClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int code = 13;
+                int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
 
