@@ -506,8 +506,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (panelhelper._getviewbottom(ba, _fieldpanel) > _root.getHeight() && Common.Not(globalvars._adsenabled)) {
             _fieldpanel.setHeight(_root.getHeight() - panelhelper._getviewbottom(ba, _toppanel));
         }
-        // Opaque black in ARGB.
-        _colorforitemselection = -16777216;
+        _colorforitemselection = Common.Colors.Black;
         _temphighlight = true;
         _currentgriditemtype = layeredgridresponsehelper._griditemtypes.ThreeImageLayersAndText;
         _fieldpanel.LoadLayout("framed_minefield", ba);
@@ -678,7 +677,7 @@ _lastpopupdismisstime = DateTime.getNow();
 // returning here, so the next dismissal of that same popup falls through and clears it.
 if ((_tag.equals("Win") && scoringmodule._playername.equals("") && Common.Not(_showingwinpopup)) || (_tag.equals("Win") && scoringmodule._playername.equals(_t("Add New Player Name")) && Common.Not(_showingwinpopup))) { 
 _smileybubble._initialize(ba,this,_root,"Win");
-_smileybubble._showwith2buttons(_t("You won!")+"\n"+_t("Score")+": "+BA.NumberToString(_finalscore)+"\n"+BA.ObjectToString(_t(((_lastscoresaved && globalvars._lastsavedplayer.equals(scoringmodule._playername)) ? ("Excellent work! Play again?") : ("Save score?")))),-16777216,(int) (_root.getWidth()/2.0),_toppanel.getTop()+_toppanel.getHeight(),_t("Yes"),_t("No"));
+_smileybubble._showwith2buttons(_t("You won!")+"\n"+_t("Score")+": "+BA.NumberToString(_finalscore)+"\n"+BA.ObjectToString(_t(((_lastscoresaved && globalvars._lastsavedplayer.equals(scoringmodule._playername)) ? ("Excellent work! Play again?") : ("Save score?")))),Common.Colors.Black,(int) (_root.getWidth()/2.0),_toppanel.getTop()+_toppanel.getHeight(),_t("Yes"),_t("No"));
 _showingwinpopup = true;
 return "";
  };
@@ -1429,7 +1428,7 @@ public String _gpgs_achievementincremented(String _achievementid, int _numsteps)
         _smileybubble._initialize(ba, this, _root, "Achievement");
         _showingwinpopup = false;
         String _text = _t("Achievements") + "\n" + _achievementid + " +" + BA.NumberToString(_numsteps);
-        _smileybubble._showwith2buttons(_text, -16777216, (int) ((double) _root.getWidth() / 2.0), _toppanel.getHeight(),
+        _smileybubble._showwith2buttons(_text, Common.Colors.Black, (int) ((double) _root.getWidth() / 2.0), _toppanel.getHeight(),
                 starter._loc._localize("View your achievements"), starter._loc._localize("Close"));
         return "";
     }
@@ -1483,9 +1482,9 @@ public String _gpgs_connected() throws Exception{
             toast._show(message);
         } else {
             _smileybubble._initialize(ba, this, _root, "Leaderboard");
-            // -16777216 is 0xFF000000, opaque black; the bubble is anchored at the horizontal
-            // centre of the root, at the bottom edge of the top panel.
-            _smileybubble._showwith2buttons(message, -16777216, (int) (_root.getWidth() / 2.0), _toppanel.getHeight(),
+            // The bubble is anchored at the horizontal centre of the root, at the bottom edge of the
+            // top panel.
+            _smileybubble._showwith2buttons(message, Common.Colors.Black, (int) (_root.getWidth() / 2.0), _toppanel.getHeight(),
                     starter._loc._localize("Leaderboard"), starter._loc._localize("Close"));
         }
         return "";
@@ -3466,8 +3465,7 @@ continue;
 case 6:
 this.state = 7;
 parent._smileybubble._initialize(ba, parent, parent._root, "Restart");
-//-16777216 is opaque black
-parent._smileybubble._showwithnobuttons(parent._t("Tap me to play again"), -16777216, (int) (parent._root.getWidth() / 2.0),
+parent._smileybubble._showwithnobuttons(parent._t("Tap me to play again"), Common.Colors.Black, (int) (parent._root.getWidth() / 2.0),
         parent._toppanel.getTop() + parent._toppanel.getHeight(), 3000);
 continue;
 
@@ -5252,8 +5250,7 @@ public static class ResumableSub_SaveScoresPrompt extends BA.ResumableSub {
                             parent._fieldproperties.Initialize();
                             parent._checksetinstalldate();
                             parent._nativeme.InitializeContext(ba);
-                            // opaque black
-                            parent._root.setColor(-16777216);
+                            parent._root.setColor(Common.Colors.Black);
                             parent._starter._initlocalization();
                             if (true) break;
                         // Clearing a previous splash panel is guarded. A failure is only logged at

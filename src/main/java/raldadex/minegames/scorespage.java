@@ -179,15 +179,14 @@ public class scorespage extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _runqueryandpopulatetable();
         if (globalvars._darkmode) {
             panelhelper._applydefaultdarktheme(ba, _root, true);
-            // As Android color ints, -1 is opaque white and -16777216 is opaque black.
-            _b4xcombobox_level._cmbbox.setTextColor(-1);
-            _b4xcombobox_level._cmbbox.setDropdownBackgroundColor(-16777216);
-            _b4xcombobox_level._cmbbox.setDropdownTextColor(-1);
+            _b4xcombobox_level._cmbbox.setTextColor(Common.Colors.White);
+            _b4xcombobox_level._cmbbox.setDropdownBackgroundColor(Common.Colors.Black);
+            _b4xcombobox_level._cmbbox.setDropdownTextColor(Common.Colors.White);
         } else {
             panelhelper._applydefaultlighttheme(ba, _root, true);
-            _b4xcombobox_level._cmbbox.setTextColor(-16777216);
-            _b4xcombobox_level._cmbbox.setDropdownBackgroundColor(-1);
-            _b4xcombobox_level._cmbbox.setDropdownTextColor(-16777216);
+            _b4xcombobox_level._cmbbox.setTextColor(Common.Colors.Black);
+            _b4xcombobox_level._cmbbox.setDropdownBackgroundColor(Common.Colors.White);
+            _b4xcombobox_level._cmbbox.setDropdownTextColor(Common.Colors.Black);
         }
         return "";
     }
