@@ -120,10 +120,8 @@ if (anywheresoftware.b4a.keywords.Common.Not(_n.getText().contains(anywheresoftw
 _fontsize = (int) ((_n.getWidth()-0.4*_n.getWidth())/(double)_value.length());
 if (_fontsize>_n.getHeight()) { 
 _fontsize = (int) (_n.getHeight());
-_n.setTextSize(_fontsize);
- }else {
-_n.setTextSize(_fontsize);
  };
+_n.setTextSize(_fontsize);
  }else {
 _words = new anywheresoftware.b4a.objects.collections.List();
 _words.Initialize();
@@ -144,10 +142,8 @@ _charslist.Sort(anywheresoftware.b4a.keywords.Common.True);
 _fontsize = (int) ((_n.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)(double)(BA.ObjectToNumber(_charslist.Get((int) (_charslist.getSize()-1)))));
 if (_fontsize*_charslist.getSize()>_n.getHeight()) {
 _fontsize = (int) (_n.getHeight()/(double)_charslist.getSize());
-_n.setTextSize(_fontsize);
- }else {
-_n.setTextSize(_fontsize);
  };
+_n.setTextSize(_fontsize);
  };
 _checkmintextsize(_ba,(anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_n.getObject())));
 return "";
@@ -164,10 +160,8 @@ if (anywheresoftware.b4a.keywords.Common.Not(_n.getText().contains(anywheresoftw
 _fontsize = (int) ((_n.getWidth())/(double)_value.length());
 if (_fontsize>_n.getHeight()) { 
 _fontsize = (int) (_n.getHeight());
-_n.setTextSize(_fontsize);
- }else {
-_n.setTextSize(_fontsize);
  };
+_n.setTextSize(_fontsize);
  }else {
 _words = new anywheresoftware.b4a.objects.collections.List();
 _words.Initialize();
@@ -186,10 +180,8 @@ _charslist.Sort(anywheresoftware.b4a.keywords.Common.True);
 _fontsize = (int) ((_n.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)(double)(BA.ObjectToNumber(_charslist.Get((int) (_charslist.getSize()-1)))));
 if (_fontsize*_charslist.getSize()>_n.getHeight()) {
 _fontsize = (int) (_n.getHeight()/(double)_charslist.getSize());
-_n.setTextSize(_fontsize);
- }else {
-_n.setTextSize(_fontsize);
  };
+_n.setTextSize(_fontsize);
  };
 _checkmintextsize(_ba,(anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_n.getObject())));
 return "";

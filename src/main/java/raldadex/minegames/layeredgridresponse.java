@@ -850,11 +850,7 @@ return "";
  * The grid holder panel is colored, which is the parent panel for the fill types.
  */
 public String  _setgridcolor(int _togridcolor) throws Exception{
-if (_squareitems) { 
 _gridholderpanel.setColor(_togridcolor);
- }else {
-_gridholderpanel.setColor(_togridcolor);
- };
 return "";
 }
 public String  _setrippleoverlayinfo(panelhelper._rippleoverlayproperties _value) throws Exception{

@@ -54,8 +54,8 @@ public class GamesMetadataClientWrapper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                // CommonStatusCodes.ERROR is kept as the code when the failure is not an ApiException. That exception's
-                // message is logged instead.
+                // CommonStatusCodes.ERROR is kept as the code when the failure is not an
+                // ApiException. That exception's message is logged instead.
                 int code = CommonStatusCodes.ERROR;
                 if (e instanceof ApiException) {
                     code = ((ApiException) e).getStatusCode();
