@@ -196,8 +196,8 @@ public class listhelper {
     }
 
     /**
-     * Divides each column total by _col_count, the number of items in row 0; [[2, 4], [6, 8]]
-     * gives totals [8, 12] and results [4, 6]. The input needs at least one row.
+     * Divides each column total by _row_count, the number of rows; [[2, 4], [6, 8]] gives totals
+     * [8, 12] and results [4, 6]. The input needs at least one row.
      */
     public static List _calc_meanlistoflistcolumns(BA ba, List _input) throws Exception {
 
@@ -205,19 +205,19 @@ public class listhelper {
 
         List _means = new List();
 
-        int _col_count = 0;
+        int _row_count = 0;
 
-        _col_count = ((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) (_input.Get((int) (0))))).getSize();
+        _row_count = _input.getSize();
         _total_in_each_col.Initialize();
         _total_in_each_col.AddAll(_calc_sumlistoflistcolumns(ba, _input));
-        _means = _calc_performmathoperationsinglevalue(ba, _total_in_each_col, (float) (_col_count), "/");
+        _means = _calc_performmathoperationsinglevalue(ba, _total_in_each_col, (float) (_row_count), "/");
         return _means;
     }
 
     /**
      * Expects _y and _p of equal length: the differences follow _y's length, while the sum and the
-     * divisor use _p's. With y = [3, 1] and p = [1, 1], the errors are [2, 0], the sum is 2,
-     * squared 4, and divided by 2 gives 2.
+     * divisor use _p's. With y = [3, 1] and p = [1, 1], the errors are [2, 0], squared [4, 0],
+     * summed 4, and divided by 2 gives 2.
      */
     public static float _calc_mse(BA ba, List _y, List _p) throws Exception {
 
@@ -225,8 +225,8 @@ public class listhelper {
         List _errors = new List();
 
         _errors = _calc_subtract(ba, _y, _p);
-        // the summed error is squared, then divided by the item count
-        _mse = (float) (Common.Power(_calc_sum(ba, _errors, (int) (0), (int) (_p.getSize() - 1)), 2) / (double) (_p.getSize()));
+        // the squared errors are summed, then divided by the item count
+        _mse = (float) (_calc_sum(ba, _calc_multiply(ba, _errors, _errors), (int) (0), (int) (_p.getSize() - 1)) / (double) (_p.getSize()));
         return _mse;
     }
 
@@ -391,11 +391,11 @@ public class listhelper {
 
         int _n = 0;
 
-        int _sumx_squared = 0;
-        int _sumx = 0;
-        int _sumy = 0;
-        int _sumxy = 0;
-        int _sumy_squared = 0;
+        double _sumx_squared = 0;
+        double _sumx = 0;
+        double _sumy = 0;
+        double _sumxy = 0;
+        double _sumy_squared = 0;
 
         int _c = 0;
 
@@ -409,7 +409,6 @@ public class listhelper {
         _sumx_squared = 0;
         _sumy_squared = 0;
 
-        // the sums are kept as integers, so fractional parts are dropped on each step
         {
             final int step7 = 1;
             final int limit7 = _n - 1;
@@ -450,11 +449,11 @@ public class listhelper {
 
         int _n = 0;
 
-        int _sumx_squared = 0;
-        int _sumx = 0;
-        int _sumy = 0;
-        int _sumxy = 0;
-        int _sumy_squared = 0;
+        double _sumx_squared = 0;
+        double _sumx = 0;
+        double _sumy = 0;
+        double _sumxy = 0;
+        double _sumy_squared = 0;
 
         int _c = 0;
 
@@ -972,9 +971,9 @@ public class listhelper {
         int _ch_z = 0;
 
         _rand_items.Initialize();
-        _work_list = _byreflistcopy(ba, _source_list);
 
         if (_source_list.IsInitialized() && _source_list.getSize() > 0) {
+            _work_list = _byreflistcopy(ba, _source_list);
 
             // each picked item is removed from the working copy, so no item is picked twice
             {
@@ -1110,9 +1109,9 @@ public class listhelper {
             return _list_out;
         }
 
-        // an empty removal list gives null, not the copy
+        // an empty removal list gives the copy unchanged
         if (_remove_count == 0) {
-            return null;
+            return _list_out;
         }
 
         int step4 = 1;
@@ -1572,7 +1571,7 @@ public class listhelper {
      * Drops rows whose first or second comma field equals a whole number from _range_bottom to
      * _range_top. Rows "1,5", "7,2" and "3,4" with the range 1 to 2 leave "3,4". Each row needs at
      * least two fields. The match is on text, so " 1" or "1.0" do not count. When no row matches,
-     * the removal list is empty and _listsubtract returns null.
+     * the removal list is empty and the whole list comes back.
      */
     public static List _removenumberitemscontaining(BA ba, List _list_in, int _range_bottom, int _range_top) throws Exception {
 

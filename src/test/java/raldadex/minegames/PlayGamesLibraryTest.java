@@ -41,6 +41,7 @@ public class PlayGamesLibraryTest {
         public void _gpgs_allleaderboardmetadataloaded(int count, int status) { got("allleaderboardmetadataloaded", count, status); }
         public void _gpgs_achievementsloaded(int count, int status) { got("achievementsloaded", count, status); }
         public void _gpgs_snapshotopened(Object snapshot) { got("snapshotopened", snapshot); }
+        public void _gpgs_snapshotmetadataloaded(int count, int status) { got("snapshotmetadataloaded", count, status); }
         public void _gpgs_snapshotcommittedandclosed(Object metadata, int status) { got("snapshotcommittedandclosed", metadata, status); }
         public void _gpgs_playerstatsloaded(Object stats, int status) { got("playerstatsloaded", stats, status); }
         public void _gpgs_receivedcurrentplayerdata(Object player, int status) { got("receivedcurrentplayerdata", player, status); }
@@ -130,6 +131,9 @@ public class PlayGamesLibraryTest {
         assertEquals("level 3", new String(snap.GetSnapshotContents().ReadFully()));
         assertEquals("Level 3", snap.GetMetadata().GetDescription());
         assertEquals(3, snap.GetMetadata().GetProgressValue());
+        sc.Load(ba, true);
+        assertArrayEquals(new Object[] {1, 0}, got("snapshotmetadataloaded"));
+        assertEquals("Level 3", sc.GetSnapshotFromBuffer(0).GetDescription());
     }
 
     /** The player's stats count the sign-in as a session. */

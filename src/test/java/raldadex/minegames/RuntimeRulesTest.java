@@ -62,6 +62,26 @@ public class RuntimeRulesTest {
         assertEquals(Arrays.asList(3, 4), m._values().getObject());
         assertEquals("zeta", m._getkeyat(1));
         assertEquals(4, m._getvalueat(1));
+        map_b4x none = new map_b4x();
+        none._initialize(ba);
+        m._dropextrakeys(none);
+        assertEquals(0, m._keys().getSize());
+    }
+
+    /** listhelper's statistics over fractional values, opposite errors and more rows than columns. */
+    @Test
+    public void listHelperStatistics() throws Exception {
+        assertEquals(0, listhelper._getnrandomitems(ba, new List(), 2).getSize());
+        List rows = Common.ArrayToList(new Object[] {Arrays.asList(1, 2), Arrays.asList(3, 4), Arrays.asList(5, 6)});
+        assertEquals(Arrays.asList(3f, 4f), listhelper._calc_meanlistoflistcolumns(ba, rows).getObject());
+        assertEquals(4f, listhelper._calc_mse(ba, Common.ArrayToList(new Object[] {3, 1}), Common.ArrayToList(new Object[] {1, 3})), 0);
+        List halves = Common.ArrayToList(new Object[] {0.5, 1.5, 2.5});
+        anywheresoftware.b4a.objects.collections.Map fit = listhelper._calc_regressionline(ba, halves, Common.ArrayToList(new Object[] {1, 3, 5}));
+        assertEquals(2, BA.ObjectToNumber(fit.Get("slope")), 1e-9);
+        assertEquals(0, BA.ObjectToNumber(fit.Get("intercept")), 1e-9);
+        fit = listhelper._calc_regressionlinesinglevector(ba, halves);
+        assertEquals(1, BA.ObjectToNumber(fit.Get("slope")), 1e-9);
+        assertEquals(0.5, BA.ObjectToNumber(fit.Get("intercept")), 1e-9);
     }
 
     /** starter.GetRemoteConfig sets the config defaults only after its Sleep(0), when the looper runs. */

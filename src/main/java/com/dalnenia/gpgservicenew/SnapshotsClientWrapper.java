@@ -431,13 +431,13 @@ public class SnapshotsClientWrapper  {
                 });
     }
     /**
-     * Returns null until a Load has succeeded. index is not range-checked here, and the item is
-     * cast to Snapshot.
+     * Returns null until a Load has succeeded. index is not range-checked here. The buffer holds
+     * metadata, which Open takes to read the snapshot itself.
      */
-    public SnapshotWrapper GetSnapshotFromBuffer(int index) {
-        SnapshotWrapper ret = null;
+    public SnapshotMetadataWrapper GetSnapshotFromBuffer(int index) {
+        SnapshotMetadataWrapper ret = null;
         if (_buffer != null) {
-            ret = new SnapshotWrapper((Snapshot) _buffer.Get(index));
+            ret = new SnapshotMetadataWrapper((SnapshotMetadata) _buffer.Get(index));
         }
         return ret;
     }
